@@ -1,0 +1,25 @@
+package com.soltavel.android
+
+import android.app.Application
+import com.soltavel.android.network.KommunicateService
+import com.soltavel.android.ui.models.DashboardModel
+
+class MarhabaAutoAuctionApplication : Application() {
+    var dashboardDetails: DashboardModel? = null
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Init failure is swallowed so that app start-up still finishes without that service.
+        try {
+            KommunicateService.init(applicationContext)
+        } catch (ignored: Exception) {
+        }
+
+    }
+
+    companion object {
+        var instance: MarhabaAutoAuctionApplication? = null
+            private set
+    }
+}

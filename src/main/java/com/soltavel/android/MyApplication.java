@@ -1,0 +1,174 @@
+package com.soltavel.android;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import com.soltavel.android.commons.LocaleManager;
+import com.soltavel.android.commons.TypefaceUtil;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Process-wide holder of the app's shared preferences. onCreate fills both fields, and
+ * changeLanguage writes through mEditor, so it must not run before onCreate.
+ */
+public class MyApplication extends Application {
+
+    public SharedPreferences mSharedPreferences;
+    public SharedPreferences.Editor mEditor;
+
+    @Override
+    public void onCreate() {
+
+        // This runs before super.onCreate(), like every other step in this method.
+        TypefaceUtil.overrideFont(getApplicationContext(), "SERIF", "fonts/RobotoRegular.ttf");
+
+        mSharedPreferences = getSharedPreferences(getString(R.string.sp_file_name), MODE_PRIVATE);
+        mEditor = mSharedPreferences.edit();
+        // Nothing is pending here, so apply() writes nothing. The editor is kept for
+        // changeLanguage.
+        mEditor.apply();
+
+        // The "en" default only matters once the language flag is set, because the saved value is
+        // applied only then.
+        String lang = mSharedPreferences.getString(getString(R.string.sp_sp_lang), "en");
+        boolean status = mSharedPreferences.getBoolean(getString(R.string.sp_has_lang_set), false);
+        // On a fresh install the flag is false, so the device locale is left as it is.
+        if (status) {
+            changeLanguage(lang);
+        }
+
+        super.onCreate();
+    }
+
+    public boolean isLogin() {
+        // Each getter fetches the preferences again and overwrites the shared field.
+        mSharedPreferences = getSharedPreferences(getString(R.string.sp_file_name), MODE_PRIVATE);
+        return mSharedPreferences.getBoolean(getString(R.string.sp_is_login), false);
+    }
+
+    public boolean isBuyerLogged() {
+        mSharedPreferences = getSharedPreferences(getString(R.string.sp_file_name), MODE_PRIVATE);
+        // The buyer flag counts only while the login flag is also true.
+        return isLogin() && mSharedPreferences.getBoolean(getString(R.string.sp_is_buyer_logged), false);
+    }
+    public boolean isShipping() {
+        mSharedPreferences = getSharedPreferences(getString(R.string.sp_file_name), MODE_PRIVATE);
+        return mSharedPreferences.getBoolean(getString(R.string.sp_is_shipping), false);
+    }
+
+    public String getUserFiled(String fieldName) {
+        mSharedPreferences = getSharedPreferences(getString(R.string.sp_file_name), MODE_PRIVATE);
+        // A missing key gives an empty string.
+        return mSharedPreferences.getString(fieldName, "");
+    }
+
+    // Milliseconds from now until the given time, parsed with the given pattern
+    public long getRemainingTime(String time, String format) {
+        long currentTime = System.currentTimeMillis();
+        Date auctionDate = null;
+        // An English locale keeps the parsing the same whatever locale the device is set to.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, new Locale("en"));
+        try {
+            auctionDate = simpleDateFormat.parse(time);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        long diff = auctionDate.getTime() - currentTime;
+
+        return diff;
+    }
+
+    /**
+     * Formats the time left as "Nd Nh Nm Ns ", with a trailing space. For example, 90,061,000 ms
+     * gives sec 90061, min 1501, hour 25, day 1, which prints "1d 1h 1m 1s ". Once a larger unit
+     * is shown, a zero smaller unit is still printed, as in "1h 0m 5s ". Less than one second
+     * left, or a time already past, gives "00:00:00".
+     */
+    public String getRemainTime(String time, String format) {
+        long currentTime = System.currentTimeMillis();
+        Date auctionDate = null;
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, new Locale("en"));
+        try {
+            auctionDate = simpleDateFormat.parse(time);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        long diff = auctionDate.getTime() - currentTime;
+
+        long sec = diff / 1000L; // In seconds
+        long min = sec / 60L; // In minutes
+        long hour = min / 60L; // In hours
+        long day = hour / 24L; // In day
+
+        StringBuilder stringBuilder = new StringBuilder();
+        if (day > 0) {
+            stringBuilder.append(day);
+            stringBuilder.append("d");
+            stringBuilder.append(" ");
+        }
+        if (hour > 0) {
+            stringBuilder.append(hour % 24);
+            stringBuilder.append("h");
+            stringBuilder.append(" ");
+        }
+        if (min > 0) {
+            stringBuilder.append(min % 60);
+            stringBuilder.append("m");
+            stringBuilder.append(" ");
+        }
+        if (sec > 0) {
+            stringBuilder.append(sec % 60);
+            stringBuilder.append("s");
+            stringBuilder.append(" ");
+        }
+
+        if (stringBuilder.toString().isEmpty()) {
+            return "00:00:00";
+        } else {
+            return stringBuilder.toString();
+        }
+    }
+
+    /**
+     * For example, "14:30" becomes "02:30 PM". Text that can't be parsed gives "". With no locale
+     * given, the AM/PM marker follows the device's default locale.
+     */
+    public String convert24HoursTo12HoursTime(String myTime) {
+        String inputPattern = "HH:mm";
+        String outputPattern = "hh:mm a";
+        SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
+        SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
+
+        Date date = null;
+        String str = "";
+
+        try {
+            date = inputFormat.parse(myTime);
+            str = outputFormat.format(date);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return str;
+    }
+
+    public void changeLanguage(String lang) {
+        Locale locale = new Locale(lang);
+        LocaleManager.setNewLocale(this, lang);
+        // The flag makes onCreate apply this language again on the next launch. commit() writes
+        // synchronously, so the choice is stored before this method returns.
+        mEditor.putBoolean(getString(R.string.sp_has_lang_set), true);
+        mEditor.putString(getString(R.string.sp_sp_lang), lang);
+        mEditor.commit();
+    }
+
+    public String getCurrentLang() {
+        mSharedPreferences = getSharedPreferences(getString(R.string.sp_file_name), MODE_PRIVATE);
+
+        return mSharedPreferences.getString(getString(R.string.sp_sp_lang), "en");
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.soltavel.android.commons;
+
+/**
+ * Callbacks for live bid events; flags such as isPause and isOff arrive as int values.
+ */
+public interface InterfaceSocketResponse {
+    void onTimerShow(int t);
+
+    void onLatestBid(String id, int bid);
+
+    void onCompleteStatus(String id, int isContinue, int bid);
+
+    void onStartPauseStatus(String id, int isPause);
+
+    void onButtonStatus(int isOff, String msg);
+
+    void onDisabledBid();
+
+    void onGetReachedLimit(String msg);
+
+    void onApproveStatus(int status);
+
+    void onNoDepositAdd(String msg);
+}

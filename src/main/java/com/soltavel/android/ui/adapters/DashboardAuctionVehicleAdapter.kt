@@ -1,0 +1,97 @@
+package com.soltavel.android.ui.adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.soltavel.android.R
+import com.soltavel.android.base.BaseRecyclerViewAdapter
+import com.soltavel.android.extensions.loadVehicleImage
+import com.soltavel.android.extensions.setPrice
+import com.soltavel.android.ui.models.VehicleModel
+import com.soltavel.android.utils.DateUtils
+import com.soltavel.android.utils.ListItemClickType
+
+/**
+ * Binds auction vehicles into dashboard cards. A card tap reports VIEW_DETAILS and a wishlist icon
+ * tap reports WISHLIST_ACTION to the listener.
+ */
+class DashboardAuctionVehicleAdapter : BaseRecyclerViewAdapter<VehicleModel, DashboardAuctionVehicleAdapter.MyViewHolder>() {
+    override fun createItemViewHolder(parent: ViewGroup): MyViewHolder {
+        return MyViewHolder(
+            LayoutInflater.from(parent.context)
+                .inflate(R.layout.item_dashboard_auction_vehicle, parent, false)
+        )
+    }
+
+    override fun bindItemViewHolder(viewHolder: MyViewHolder, position: Int) {
+        val item = items[position]
+
+        // Both branches set an icon, so a recycled holder never keeps the previous vehicle's
+        // wishlist state.
+        viewHolder.imgWishList.setImageDrawable(
+            ContextCompat.getDrawable(
+                viewHolder.imgWishList.context,
+                if (item.wishListed) R.drawable.icon_mask_group else R.drawable.icon_favourites
+            )
+        )
+        viewHolder.imgVehicleImage.loadVehicleImage(item.featuredImage)
+        viewHolder.tvVehicleName.text = item.vehicleName
+        viewHolder.tvVehicleHighlight.text = item.highlights1Title
+        // Joins the odometer value and its unit with a space, e.g. 12000 and "km" give "12000 km".
+        viewHolder.tvValue1.text = "${item.odometer} ${item.odometerType}"
+        // auctionDate is read as year-month-day and shown day first with slashes.
+        viewHolder.tvValue3.text = DateUtils.changeDateFormat(
+            "yyyy-MM-dd",
+            "dd/MM/yyyy", item.auctionDate
+        )
+        viewHolder.tvValue2.text = item.primaryDamage
+        viewHolder.tvValue4.setPrice(item.bidStarting)
+        viewHolder.tvValue5.setPrice(item.latestPrebid)
+    }
+
+    // The dashboard shows at most five vehicles
+    override fun getItemCount() = if (items.size <= 5) items.size else 5
+
+    /**
+     * Each view is looked up on first access and then cached for this holder. A missing id or
+     * another view type fails at the cast.
+     */
+    inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val tvVehicleName by lazy { view.findViewById(R.id.tvVehicleName) as AppCompatTextView }
+        val tvValue1 by lazy { view.findViewById(R.id.tvValue1) as AppCompatTextView }
+        val tvValue3 by lazy { view.findViewById(R.id.tvValue3) as AppCompatTextView }
+        val tvValue4 by lazy { view.findViewById(R.id.tvValue4) as AppCompatTextView }
+        val tvValue5 by lazy { view.findViewById(R.id.tvValue5) as AppCompatTextView }
+        val tvValue2 by lazy { view.findViewById(R.id.tvValue2) as AppCompatTextView }
+        val tvViewDetails by lazy { view.findViewById(R.id.tvViewDetails) as AppCompatTextView }
+        val tvVehicleHighlight by lazy { view.findViewById(R.id.tvVehicleHighlight) as AppCompatTextView }
+        val imgVehicleImage by lazy { view.findViewById(R.id.imgVehicleImage) as AppCompatImageView }
+        val imgWishList by lazy { view.findViewById(R.id.imgWishList) as AppCompatImageView }
+
+        /**
+         * Listeners are attached once per holder. The item is looked up from adapterPosition at
+         * click time, so a recycled holder reports the vehicle it currently shows.
+         */
+        init {
+            view.setOnClickListener {
+                listener?.onItemClick(
+                    items[adapterPosition],
+                    adapterPosition,
+                    ListItemClickType.VIEW_DETAILS
+                )
+            }
+
+            imgWishList.setOnClickListener {
+                listener?.onItemClick(
+                    items[adapterPosition],
+                    adapterPosition,
+                    ListItemClickType.WISHLIST_ACTION
+                )
+            }
+        }
+    }
+}

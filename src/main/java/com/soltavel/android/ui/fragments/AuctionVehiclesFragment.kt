@@ -1,0 +1,39 @@
+package com.soltavel.android.ui.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import com.soltavel.android.R
+import com.soltavel.android.databinding.FragmentVehiclesBinding
+import com.soltavel.android.ui.viewmodels.VehiclesVM
+
+class AuctionVehiclesFragment : BaseVehicleFragment() {
+    override fun getBindingVariable(): Int = 27
+    override fun getViewModel(): VehiclesVM = ViewModelProvider(this)[VehiclesVM::class.java]
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Runs before mangedView and the binding cast below, both of which read viewDataBinding.
+        super.onCreateView(inflater, container, savedInstanceState)
+        mangedView()
+        return (viewDataBinding as FragmentVehiclesBinding).root
+    }
+
+    /**
+     * Reuses the vehicle list layout but hides its vehicle type spinner, and turns off the bottom
+     * tab and toolbar options.
+     */
+    private fun mangedView() {
+        setTitle(getString(R.string.lbl_auction_vehicles))
+        showBackArrow()
+        showBottomTab(false)
+        showToolbarOptions(false)
+
+        (viewDataBinding as FragmentVehiclesBinding).spnVehicleType.visibility = View.GONE
+    }
+}
