@@ -4,14 +4,14 @@ public final class R {
     private R() {}
 
     public static final class anim {
-        public static int animtion_blinking = 2130771980;
-        public static int dialog_in = 2130771997;
-        public static int dialog_out = 2130771998;
-        public static int fade_in_animation = 2130771999;
-        public static int heart_flying = 2130772001;
-        public static int heart_pulse = 2130772002;
-        public static int slide_in = 2130772022;
-        public static int slide_out = 2130772023;
+        public static int animtion_blinking = 2130968588;
+        public static int dialog_in = 2130968605;
+        public static int dialog_out = 2130968606;
+        public static int fade_in_animation = 2130968607;
+        public static int heart_flying = 2130968609;
+        public static int heart_pulse = 2130968610;
+        public static int slide_in = 2130968630;
+        public static int slide_out = 2130968631;
 
         private anim() {}
     }
@@ -29,14 +29,14 @@ public final class R {
     }
 
     public static final class attr {
-        public static int buttonColor = 2130968735;
-        public static int cornerRadius = 2130969018;
-        public static int maxProgress = 2130969576;
-        public static int minProgress = 2130969606;
-        public static int progress = 2130969752;
-        public static int progressBackColor = 2130969753;
-        public static int progressColor = 2130969756;
-        public static int progressMargin = 2130969757;
+        public static int buttonColor = 2130772127;
+        public static int cornerRadius = 2130772410;
+        public static int maxProgress = 2130772968;
+        public static int minProgress = 2130772998;
+        public static int progress = 2130773144;
+        public static int progressBackColor = 2130773145;
+        public static int progressColor = 2130773148;
+        public static int progressMargin = 2130773149;
 
         private attr() {}
     }
@@ -1424,8 +1424,8 @@ public final class R {
         public static int        ProgressButton_progressColor   = 6;
         public static int        ProgressButton_progressMargin  = 7;
         public static int[]      ProgressButton                 = {
-                2130968735, 2130969018, 2130969576, 2130969606,
-                2130969752, 2130969753, 2130969756, 2130969757
+                2130772127, 2130772410, 2130772968, 2130772998,
+                2130773144, 2130773145, 2130773148, 2130773149
         };
 
         private styleable() {}
