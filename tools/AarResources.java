@@ -267,8 +267,8 @@ public class AarResources {
                 Map<String, String> t = fields.computeIfAbsent(p[1], k -> new TreeMap<>());
                 if (t.containsKey(p[2])) continue;
                 String fallback = "0";
-                if (p[2].contains("_android_") && t.containsKey(p[2].replace("_android_", "_")))
-                    fallback = p[2].replace("_android_", "_");
+                String twin = t.get(p[2].replace("_android_", "_"));
+                if (p[2].contains("_android_") && twin != null) fallback = twin.replaceAll(".* = (.*);", "$1");
                 t.put(p[2], p[0].equals("int[]") ? "public static int[] " + p[2] + " = {};" : "public static int " + p[2] + " = " + fallback + ";");
             }
         Path gen = T.resolve("generated-sources/aapt");

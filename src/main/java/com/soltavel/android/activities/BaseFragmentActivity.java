@@ -26,7 +26,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.soltavel.android.MyApplication;
 import com.soltavel.android.R;
-import com.soltavel.android.Webapi.SocketIOManager;
+import com.soltavel.android.network.SocketIOManager;
 import com.soltavel.android.commons.AppAlertDialog;
 import com.soltavel.android.commons.LocaleManager;
 import com.soltavel.android.commons.WebMethod;

@@ -36,7 +36,7 @@ import com.soltavel.android.R;
 import com.soltavel.android.Webapi.WebAPIClient;
 import com.soltavel.android.commons.AppAlertDialog;
 import com.soltavel.android.commons.InterfaceDialogClickListener;
-import com.soltavel.android.commons.InterfaceSocketResponse;
+import com.soltavel.android.interfaces.InterfaceSocketResponse;
 import com.soltavel.android.commons.InterfaceWebResponse;
 import com.soltavel.android.commons.LocaleManager;
 import com.soltavel.android.commons.SoundManager;

@@ -38,7 +38,7 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel>(private val 
 
     var mViewDataBinding: T? = null
         private set
-    var mViewModel: V? = null
+    private var mViewModel: V? = null
         private set
     var myApplication: MarhabaAutoAuctionApplication? = null
 
@@ -47,12 +47,11 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel>(private val 
     /**
      * Throws if read before onCreate has bound the layout.
      */
-    val viewDataBinding: T
-        get() = mViewDataBinding!!
+    fun getViewDataBinding(): T = mViewDataBinding!!
 
-    abstract val bindingVariable: Int
+    abstract fun getBindingVariable(): Int
 
-    abstract val viewModel: V
+    abstract fun getViewModel(): V
 
     open fun showBackArrow(isShowBackArrow: Boolean = true) {}
 
@@ -72,9 +71,9 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel>(private val 
         mViewDataBinding = DataBindingUtil.setContentView(this, layoutId)
         // Keeps a view model that is already stored, so the abstract getter is read only once per
         // instance.
-        mViewModel = if (mViewModel == null) viewModel else mViewModel
+        mViewModel = if (mViewModel == null) getViewModel() else mViewModel
         // bindingVariable is the generated binding id that the layout's view model variable uses.
-        mViewDataBinding?.setVariable(bindingVariable, mViewModel)
+        mViewDataBinding?.setVariable(getBindingVariable(), mViewModel)
         // Applies the bindings at once so the views show view model state before the first frame.
         mViewDataBinding?.executePendingBindings()
     }

@@ -26,7 +26,8 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel>(private val 
     LifecycleObserver {
 
     private var mRootViewGrp: ViewGroup? = null
-    var viewDataBinding: T? = null
+    @JvmField var viewDataBinding: T? = null
+    fun getViewDataBinding(): T? = viewDataBinding
     var mRootView: View? = null
 
     private var mViewModel: V? = null
@@ -115,7 +116,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel>(private val 
 
     fun setTitle(title: String) {
         showAppTitle()
-        mActivity?.title = title
+        mActivity?.setTitle(title)
     }
 
     fun showBackArrow(isShowBackArrow: Boolean = true) {

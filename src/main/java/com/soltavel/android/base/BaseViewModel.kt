@@ -32,6 +32,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
      * onCleared disposes only that one.
      */
     var subscription: Disposable? = null
+    @JvmName("assignSubscription") fun setSubscription(value: Disposable?) { subscription = value }
     val loadingVisibility: MutableLiveData<Boolean> = MutableLiveData()
     /**
      * Starts at 1. It is set to 0 when a user-details or device-id call reports a failed status,
@@ -42,6 +43,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     val apiService: NetworkApi = NetworkApi.create()
     val shippingService: NetworkApi = NetworkApi.shippingService()
     val liveUrl: NetworkApi = NetworkApi.liveUrl()
+    @JvmName("apiServiceCall") fun getApiService() = apiService
 
 
     init {
@@ -54,6 +56,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
         val data = Gson().fromJson(PreferenceHelper.loginInfo, UserDetails::class.java)
         return data
     }
+    val loginInfo: UserDetails? @JvmName("loginInfoValue") get() = getLoginInfo()
 
     fun getCustomerId(): String {
         return getLoginInfo()?.customerId ?: ""

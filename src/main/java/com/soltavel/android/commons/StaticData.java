@@ -24,12 +24,12 @@ import java.util.Locale;
 
 public class StaticData {
 
-    public static String BASE_URL = "https://api-host.example:3001/api/";
-    public static String IMAGE_URL = "https://api-host.example:3001/";
-    public static String TERMS_URL = "https://terms-site.example/terms-and-conditions";
-    public static String SHIPPING_URL = "https://partner-portal.example/login";
+    public static String BASE_URL = host("https://api-host.example:3001/api/");
+    public static String IMAGE_URL = host("https://api-host.example:3001/");
+    public static String TERMS_URL = host("https://terms-site.example/terms-and-conditions");
+    public static String SHIPPING_URL = host("https://partner-portal.example/login");
 
-    public static String SOCKET_HOST = "https://api-host.example:3001/";
+    public static String SOCKET_HOST = host("https://api-host.example:3001/");
     public static String ACTION_NEW_NOTIFICATION = "com.soltavel.notification";
     public static String ACTION_TOKEN_INVALID = "com.soltavel.token.invalid";
     public static int REQUEST_CAMERA;
@@ -64,6 +64,12 @@ public class StaticData {
     public static String NOTIFY_NEW_FUTURE = "new_future_car";
     public static String NOTIFY_WON_BUY = "won_buynow_car";
     public static String NOTIFY_WON_FUTURE = "won_future_car";
+
+    /** Returns url with its scheme://host[:port] replaced by the system property soltavel.server, when that is set. */
+    public static String host(String url) {
+        String server = System.getProperty("soltavel.server");
+        return server == null || server.isEmpty() ? url : server.replaceAll("/+$", "") + url.replaceFirst("^[A-Za-z][A-Za-z0-9+.-]*://[^/]*", "");
+    }
 
     /**
      * Has no body, so calls to it have no effect.

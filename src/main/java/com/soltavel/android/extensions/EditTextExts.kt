@@ -24,8 +24,8 @@ fun EditText.isNotEmpty(message: String = "", needAnimation: Boolean = true): Bo
             this.requestFocus()
             if (message.isNotEmpty()) AlertUtils.showSingleButtonAlertDialog(
                 context,
-                isWarning = false,
-                poAlertDetailsModel = AlertDetailsModel(
+                displaySingleDialog = false,
+                alertDetailsModel = AlertDetailsModel(
                     message = message
                 )
             )
@@ -54,8 +54,8 @@ fun EditText.maxLength(
             this.requestFocus()
             if (message.isNotEmpty()) AlertUtils.showSingleButtonAlertDialog(
                 context,
-                isWarning = false,
-                poAlertDetailsModel = AlertDetailsModel(
+                displaySingleDialog = false,
+                alertDetailsModel = AlertDetailsModel(
                     message = message
                 )
             )
@@ -83,8 +83,8 @@ fun EditText.passwordLength(
             this.requestFocus()
             if (message.isNotEmpty()) AlertUtils.showSingleButtonAlertDialog(
                 context,
-                isWarning = false,
-                poAlertDetailsModel = AlertDetailsModel(
+                displaySingleDialog = false,
+                alertDetailsModel = AlertDetailsModel(
                     message = message
                 )
             )
@@ -114,8 +114,8 @@ fun EditText.length(
             this.requestFocus()
             if (message.isNotEmpty()) AlertUtils.showSingleButtonAlertDialog(
                 context,
-                isWarning = false,
-                poAlertDetailsModel = AlertDetailsModel(
+                displaySingleDialog = false,
+                alertDetailsModel = AlertDetailsModel(
                     message = message
                 )
             )
@@ -145,8 +145,8 @@ fun EditText.matchPassword(
         this.requestRectangleOnScreen(mRect, false)
         if (message.isNotEmpty()) AlertUtils.showSingleButtonAlertDialog(
             context,
-            isWarning = false,
-            poAlertDetailsModel = AlertDetailsModel(
+            displaySingleDialog = false,
+            alertDetailsModel = AlertDetailsModel(
                 message = message
             )
         )
@@ -173,8 +173,8 @@ fun EditText.isValidEmail(
             this.requestFocus()
             if (message.isNotEmpty()) AlertUtils.showSingleButtonAlertDialog(
                 context,
-                isWarning = false,
-                poAlertDetailsModel = AlertDetailsModel(
+                displaySingleDialog = false,
+                alertDetailsModel = AlertDetailsModel(
                     message = message
                 )
             )

@@ -13,7 +13,7 @@ import com.soltavel.android.R
  */
 @BindingAdapter("loadLocationImage")
 fun ImageView?.loadLocationImage(imageName: String) {
-    loadNormalImage("https://locations.example:3000/$imageName")
+    loadNormalImage(com.soltavel.android.commons.StaticData.host("https://locations.example:3000/") + imageName)
 }
 
 
@@ -55,7 +55,7 @@ fun ImageView?.loadImageUsingURL(
     // url is a file name relative to the master uploads folder, not a full URL. loadMasterImage
     // and loadProfileImage use the same folder.
     Glide.with(this.context)
-        .load("https://cdn.vehiclebids.example/uploads/master/" + url)
+        .load(com.soltavel.android.commons.StaticData.host("https://cdn.vehiclebids.example/uploads/master/") + url)
         .placeholder(placeHolder)
         .into(this)
 }
@@ -71,7 +71,7 @@ fun ImageView?.loadMasterImage(
     if (url == null) return
 
     Glide.with(this.context)
-        .load("https://cdn.vehiclebids.example/uploads/master/" + "$url")
+        .load(com.soltavel.android.commons.StaticData.host("https://cdn.vehiclebids.example/uploads/master/") + "$url")
         .placeholder(placeHolder)
         .into(this)
 }
@@ -93,7 +93,7 @@ fun ImageView?.loadVehicleImage(
 
     // url is relative to the vehicle uploads folder.
     Glide.with(this.context)
-        .load("https://cdn.vehiclebids.example/uploads/vehicle/" + "$url")
+        .load(com.soltavel.android.commons.StaticData.host("https://cdn.vehiclebids.example/uploads/vehicle/") + "$url")
         .placeholder(placeHolder)
         .into(this)
 }
@@ -130,7 +130,7 @@ fun ImageView?.loadProfileImage(
     if (url == null) return
 
     Glide.with(this.context)
-        .load("https://cdn.vehiclebids.example/uploads/master/" + "$url")
+        .load(com.soltavel.android.commons.StaticData.host("https://cdn.vehiclebids.example/uploads/master/") + "$url")
         .placeholder(placeHolder)
         .transform(CircleCrop())
         .into(this)

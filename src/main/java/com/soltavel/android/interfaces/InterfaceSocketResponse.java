@@ -1,4 +1,4 @@
-package com.soltavel.android.commons;
+package com.soltavel.android.interfaces;
 
 /**
  * Callbacks for live bid events; flags such as isPause and isOff arrive as int values.
@@ -8,7 +8,9 @@ public interface InterfaceSocketResponse {
 
     void onLatestBid(String id, int bid);
 
-    void onCompleteStatus(String id, int isContinue, int bid);
+    default void onCompleteStatus(String id, int isContinue, int bid) {}
+
+    default void onCompleteStatus(String id, int isContinue, int bid, String status) { onCompleteStatus(id, isContinue, bid); }
 
     void onStartPauseStatus(String id, int isPause);
 

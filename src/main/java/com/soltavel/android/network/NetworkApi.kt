@@ -57,14 +57,14 @@ interface NetworkApi {
         fun create(): NetworkApi {
            // Retrofit requires a base URL that ends in "/". The endpoint paths below have no
            // leading slash, so they resolve under "api/" instead of replacing it.
-           return initRetrofit("https://api.auctions.example/api/")
+           return initRetrofit(com.soltavel.android.commons.StaticData.host("https://api.auctions.example/api/"))
         }
 
         /**
          * This uses the same endpoint set as create(), but against a separate host on port 3000.
          */
         fun shippingService(): NetworkApi {
-            return initRetrofit("https://shipping.example:3000/api/")
+            return initRetrofit(com.soltavel.android.commons.StaticData.host("https://shipping.example:3000/api/"))
         }
 
         /**
@@ -72,7 +72,7 @@ interface NetworkApi {
          */
         fun liveUrl(): NetworkApi {
 
-            return initRetrofit("https://api.auctions.example/api/")
+            return initRetrofit(com.soltavel.android.commons.StaticData.host("https://api.auctions.example/api/"))
         }
 
         /**
@@ -124,7 +124,7 @@ interface NetworkApi {
     fun editSellerVehicle(@Body jsonObject: JsonObject): Observable<VehicleDetailsModel>
 
     @POST("front-login")
-    fun login(@Body jsonObject: JsonObject): Observable<UserModel?>
+    fun login(@Body jsonObject: JsonObject): Observable<UserModel>
 
     @FormUrlEncoded
     @POST("logout")
@@ -231,7 +231,7 @@ interface NetworkApi {
     fun getUserDetails(
         @Path("buyer_id") buyerId: String = "",
         @Path("token") token: String = ""
-    ): Observable<UserModel?>
+    ): Observable<UserModel>
 
     @FormUrlEncoded
     @POST("get-user-wishlist-vehicles")
@@ -254,14 +254,14 @@ interface NetworkApi {
         @Field("dtoken") token: String = "",
         @Field("oldpassword") oldPassword: String = "",
         @Field("password") newPassword: String = "",
-    ): Observable<UserModel?>
+    ): Observable<UserModel>
 
     @FormUrlEncoded
     @POST("verify-otp")
     fun verifyOtp(
         @Field("user_id") userId: String = "",
         @Field("otp") token: String = "",
-    ): Observable<UserModel?>
+    ): Observable<UserModel>
 
     @POST("forgot-password")
     fun forgotPassword(

@@ -1,9 +1,9 @@
-package com.soltavel.android.Webapi;
+package com.soltavel.android.network;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
-import com.soltavel.android.commons.InterfaceSocketResponse;
+import com.soltavel.android.interfaces.InterfaceSocketResponse;
 import com.soltavel.android.commons.StaticData;
 
 import io.socket.client.IO;
@@ -231,7 +231,7 @@ public class SocketIOManager {
                         // ints.
                         JSONObject winnerObj = (JSONObject) args[0];
                         mInterfaceSocketResponse.onCompleteStatus(winnerObj.getString("winnerid"), winnerObj.getInt("won"),
-                                winnerObj.getInt("complete_auction"));
+                                winnerObj.getInt("complete_auction"), winnerObj.optString("status"));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -74,7 +74,7 @@ class AlertUtils {
                 alertDetailsModel.negativeButton = context!!.getString(R.string.lbl_no)
             }
             dialog.findViewById<TextView>(R.id.tvMessage).text =
-                alertDetailsModel.description
+                alertDetailsModel.message
             dialog.findViewById<TextView>(R.id.tvTitle).text =
                 if (TextUtils.isEmpty(alertDetailsModel.title))
                     context!!.getString(R.string.app_name) else alertDetailsModel.title
@@ -119,7 +119,7 @@ class AlertUtils {
                 }
                 btnOk.visibility = View.VISIBLE
                 mDialog.findViewById<TextView>(R.id.tvMessage).text =
-                    alertDetailsModel.description
+                    alertDetailsModel.message
                 mDialog.findViewById<TextView>(R.id.tvTitle).text =
                     if (TextUtils.isEmpty(alertDetailsModel.title))
                         context!!.getString(R.string.app_name) else alertDetailsModel.title
@@ -213,7 +213,7 @@ class AlertUtils {
             showAlertWithButtons(
                 context,
                 alertDetailsModel = AlertDetailsModel(
-                    description = message,
+                    message = message,
                     positiveButton = loginText,
                     negativeButton = cancelText
                 ),

@@ -38,6 +38,7 @@ object PreferenceHelper {
     var isLogin: Boolean
         get() = preferences.getBoolean(IS_LOGIN, false)
         set(value) = preferences.edit { it.putBoolean(IS_LOGIN, value) }
+    @JvmName("isLoginCall") fun isLogin(): Boolean = isLogin
 
     var loginInfo: String?
         get() = preferences.getString(LOGIN_INFO, "")

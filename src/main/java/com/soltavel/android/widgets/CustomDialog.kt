@@ -9,8 +9,8 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import com.soltavel.android.R
 
-class CustomDialog(context: Context, isCancelable: Boolean, gravity: Int = Gravity.CENTER) :
-    Dialog(context) {
+class CustomDialog(context: Context?, isCancelable: Boolean, gravity: Int = Gravity.CENTER) :
+    Dialog(context!!) {
 
     init {
         window!!.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -21,7 +21,7 @@ class CustomDialog(context: Context, isCancelable: Boolean, gravity: Int = Gravi
         window!!.setBackgroundDrawable(
             ColorDrawable(
                 ContextCompat.getColor(
-                    context,
+                    context!!,
                     android.R.color.transparent
                 )
             )

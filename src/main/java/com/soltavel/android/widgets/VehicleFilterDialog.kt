@@ -28,7 +28,7 @@ class VehicleFilterDialog(context: Context?) {
 
     fun show(vehiclesVM: VehiclesVM,onSearch: () -> Unit = {}) {
         this.vehiclesVM = vehiclesVM
-        val vehicleRequestModel = vehiclesVM.getVehicleRequestModel()
+        val vehicleRequestModel = vehiclesVM.vehicleRequestModel
         val dialog = CustomDialog(context, false,80)
         dialog.setContentView(R.layout.dialog_filter)
         val imgClose = dialog.findViewById<AppCompatImageView>(R.id.imgClose)
@@ -200,7 +200,7 @@ class VehicleFilterDialog(context: Context?) {
                                 // saved model id.
                                 selectedMakeId = vehiclesVM!!.masterList.stream().filter { it.title.equals(spinner.selectedItem.toString(),true)
                                 }.map {  it.id }.collect(Collectors.toList())[0]
-                                initAllLabelAdapter(spnModel,"MD",tvModelLabel,vehiclesVM!!.getVehicleRequestModel().model)
+                                initAllLabelAdapter(spnModel,"MD",tvModelLabel,vehiclesVM!!.vehicleRequestModel.model)
                             }
                             floatingLabel.visibility = View.VISIBLE
                         }

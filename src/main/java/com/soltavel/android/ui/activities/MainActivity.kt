@@ -40,8 +40,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, HomeVM>(R.layout.activity
     private lateinit var viewModel: HomeVM
     private lateinit var viewDataBinding: ActivityMainBinding
 
-    override val bindingVariable: Int
-        get() = 10
+    override fun getBindingVariable(): Int
+        = 10
 
     override fun getViewModel(): HomeVM {
         // viewModel is only assigned here, so initView and getFCMToken depend on this having been
@@ -262,7 +262,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, HomeVM>(R.layout.activity
                 return@addOnCompleteListener
             }
             val deviceToken = task.result
-            PreferenceHelper.setDeviceToken(deviceToken)
+            PreferenceHelper.deviceToken = (deviceToken)
             val isLogin = PreferenceHelper.isLogin()
             // Logged-in users send the token through updateDeviceToken. Otherwise only
             // updateDeviceId is called.
@@ -276,11 +276,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, HomeVM>(R.layout.activity
     }
 
     private fun initDeviceUuid() {
-        val deviceUuid : String? = PreferenceHelper.getDeviceUuid()
+        val deviceUuid : String? = PreferenceHelper.deviceUuid
         // A null or empty stored UUID is replaced, and an existing one is kept.
         if(deviceUuid == null || deviceUuid.isEmpty()) {
             val uuid: String = UUID.randomUUID().toString()
-            PreferenceHelper.setDeviceUuid(uuid)
+            PreferenceHelper.deviceUuid = (uuid)
         }
         getFCMToken()
     }
@@ -377,7 +377,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, HomeVM>(R.layout.activity
                     // on without updating.
                     if(appVersion.updateForcefully == 1) {
                         val buttonTitle = getString(R.string.lbl_update)
-                        val alertDetailsModel = AlertDetailsModel(null, message, buttonTitle)
+                        val alertDetailsModel = AlertDetailsModel("", message, buttonTitle)
                         AlertUtils.showAlertWithButtons(this, alertDetailsModel, {
                             checkAppUpdate()
                         }, {

@@ -96,7 +96,7 @@ class RegistrationActivity : BaseActivity<ActivityRegistrationBinding, Registrat
                         AlertUtils.showSingleButtonAlertDialog(
                             this@RegistrationActivity,
                             false,
-                            AlertDetailsModel(msg = getString(R.string.msg_registration_step_1))
+                            AlertDetailsModel(message = getString(R.string.msg_registration_step_1))
                         ) {
                             startActivity(
                                 Intent(this@RegistrationActivity, OtpActivity::class.java).apply {

@@ -27,7 +27,7 @@ class RegistrationStep2Activity :
     APICallback {
 
     private lateinit var viewDataBinding: ActivityRegistrationStep2Binding
-    lateinit var viewModel: RegistrationStep2VM
+    private lateinit var viewModel: RegistrationStep2VM
 
     override fun getBindingVariable(): Int = 20
     override fun getViewModel(): RegistrationStep2VM {

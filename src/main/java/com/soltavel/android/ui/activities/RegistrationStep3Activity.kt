@@ -44,10 +44,10 @@ class RegistrationStep3Activity : BaseActivity<ActivityRegistrationStep3Binding,
     private lateinit var mViewModel: RegistrationStep3VM
 
 
-    override val bindingVariable: Int
-        get() = 21
-    override val viewModel: RegistrationStep3VM
-        get() {
+    override fun getBindingVariable(): Int
+        = 21
+    override fun getViewModel(): RegistrationStep3VM
+        {
             // mViewModel is only assigned when this getter runs, so the getter must be read before
             // initView uses mViewModel.
             mViewModel = ViewModelProvider(this).get(RegistrationStep3VM::class.java)

@@ -51,7 +51,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, LoginVM>(R.layout.act
             Handler(Looper.getMainLooper()).postDelayed({
                 // The version is recorded before login, so a later isAppUpdated compares against
                 // this build.
-                PreferenceHelper.setAppVersion(
+                PreferenceHelper.appVersion = (
                     packageManager.getPackageInfo(
                         packageName,
                         0
@@ -75,9 +75,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, LoginVM>(R.layout.act
     private fun isAppUpdated(): Boolean {
         val info = packageManager.getPackageInfo(packageName, 0)
         val currentVersion = info.versionCode
-        val lastVersion = PreferenceHelper.getAppVersion()
+        val lastVersion = PreferenceHelper.appVersion
         if (lastVersion == null || lastVersion != currentVersion) {
-            PreferenceHelper.setAppVersion(currentVersion)
+            PreferenceHelper.appVersion = (currentVersion)
             return true
         }
         return false

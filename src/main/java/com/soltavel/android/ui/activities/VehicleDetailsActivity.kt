@@ -87,11 +87,11 @@ class VehicleDetailsActivity : BaseActivity<ActivityVehicleDetailsBinding, Vehic
         if (intent.hasExtra("vehicle_id")) {
             // Throws if the extra is present but not a String.
             val vehicleId = intent.getStringExtra("vehicle_id")!!
-            viewModel.setVehicleId(vehicleId)
+            viewModel.vehicleId = (vehicleId)
         }
         if (intent.hasExtra("permalink")) {
             val permalink = intent.getStringExtra("permalink")!!
-            viewModel.setPermalink(permalink)
+            viewModel.permalink = (permalink)
         }
         viewDataBinding.tvTitle.setText(getString(R.string.lbl_vehicle_details))
         initClickListener()
@@ -482,7 +482,7 @@ class VehicleDetailsActivity : BaseActivity<ActivityVehicleDetailsBinding, Vehic
 
         // Locale.ENGLISH keeps digit parsing independent of the language set by LanguageManager.
         val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
-        val convertedDate = DateUtils.convertUTCToLocal(inputDate = inputDate)
+        val convertedDate = DateUtils.convertUTCToLocal(date = inputDate)
         val oldDate = dateFormat.parse(convertedDate)
 
         val currentDate = Date()
@@ -583,7 +583,7 @@ class VehicleDetailsActivity : BaseActivity<ActivityVehicleDetailsBinding, Vehic
             initSimilarVehicleList()
         } else if (apiName == "shipping-master-list/CNT") {
             // The cast is unchecked; the list is assumed to hold MasterItemModel items.
-            viewModel.setCountryList(mObject as ArrayList<MasterItemModel>)
+            viewModel.countryList = (mObject as ArrayList<MasterItemModel>)
         } else {
             viewModel.getVehicleDetails(this)
         }

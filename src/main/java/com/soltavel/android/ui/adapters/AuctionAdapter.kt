@@ -105,7 +105,7 @@ class AuctionAdapter : BaseRecyclerViewAdapter<AuctionModel, AuctionAdapter.MyVi
         val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
         // The converted string must match the pattern exactly; otherwise parse fails and the !!
         // throws on the main thread.
-        val oldDate: Date = dateFormat.parse(DateUtils.convertUTCToLocal(inputDate = inputDate))!!
+        val oldDate: Date = dateFormat.parse(DateUtils.convertUTCToLocal(date = inputDate))!!
 
         val currentDate: Date = Date()
         // abs makes the difference positive on both sides of the start time, so once the start has

@@ -23,6 +23,7 @@ class LiveUpcomingVehicleAdapter : BaseRecyclerViewAdapter<VehicleModel, LiveUpc
      * Ids of wishlisted vehicles, matched against VehicleModel.id.
      */
     var wishListIds = arrayListOf<String>()
+    @JvmName("wishListIdsCall") fun getWishListIds() = wishListIds
 
     /**
      * Keeps the caller's list itself rather than a copy, so later changes to it show on the next

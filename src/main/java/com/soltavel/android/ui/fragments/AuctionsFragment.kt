@@ -34,6 +34,7 @@ class AuctionsFragment : BaseFragment<FragmentAuctionsBinding, AuctionsVM>(
 
     override fun getBindingVariable(): Int = 1
     override fun getViewModel(): AuctionsVM = ViewModelProvider(this)[AuctionsVM::class.java]
+    private val viewModel @JvmName("vm") get() = getViewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -61,7 +62,7 @@ class AuctionsFragment : BaseFragment<FragmentAuctionsBinding, AuctionsVM>(
         // either order.
         viewModel.getTodayAuctionList(this)
         viewModel.getUpcomingAuctionList(this)
-        (viewDataBinding as FragmentAuctionsBinding).swipeRefreshLayout.initSwipeToRefresh {
+        initSwipeToRefresh((viewDataBinding as FragmentAuctionsBinding).swipeRefreshLayout) {
             viewModel.getTodayAuctionList(this)
             viewModel.getUpcomingAuctionList(this)
         }

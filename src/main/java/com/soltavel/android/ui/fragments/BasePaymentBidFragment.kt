@@ -26,8 +26,8 @@ import com.soltavel.android.utils.ListItemClickType
 
 open class BasePaymentBidFragment :
     BaseFragment<FragmentPaymentBinding, BasePaymentBidVM>(R.layout.fragment_payment) {
-    override val bindingVariable: Int
-        get() = 2
+    override fun getBindingVariable(): Int
+        = 2
 
     override fun getViewModel(): BasePaymentBidVM =
         ViewModelProvider(this).get(BasePaymentBidVM::class.java)
@@ -36,7 +36,7 @@ open class BasePaymentBidFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View {
+    ): View? {
         // initView dereferences viewDataBinding with !!, so it must run after the superclass has
         // set up the binding.
         super.onCreateView(inflater, container, savedInstanceState)

@@ -45,7 +45,8 @@ open class BaseVehicleFragment :
      * ViewModelProvider returns the same instance for this fragment on every access, so state such
      * as pageNo persists between calls.
      */
-    override val viewModel: VehiclesVM get() = ViewModelProvider(this)[VehiclesVM::class.java]
+    override fun getViewModel(): VehiclesVM = ViewModelProvider(this)[VehiclesVM::class.java]
+    private val viewModel @JvmName("vm") get() = getViewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -21,14 +21,15 @@ import com.soltavel.android.utils.ListItemClickType
  */
 class BookedPaymentHistoryFragment : BasePaymentBidFragment(), APICallback {
 
-    override val bindingVariable: Int
-        get() = 3
+    override fun getBindingVariable(): Int
+        = 2
     /**
      * ViewModelProvider returns the same instance for this fragment on every access, so both
      * adapters and the page state persist across calls.
      */
-    override val viewModel: PaymentHistoryVM
-        get() = ViewModelProvider(this).get(PaymentHistoryVM::class.java)
+    override fun getViewModel(): PaymentHistoryVM
+        = ViewModelProvider(this).get(PaymentHistoryVM::class.java)
+    private val viewModel @JvmName("vm") get() = getViewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)

@@ -24,10 +24,11 @@ import com.soltavel.android.utils.ListItemClickType
  */
 class BookedVehicleDueFragment : BasePaymentBidFragment(), APICallback {
 
-    override val bindingVariable: Int
-        get() = 2
-    override val viewModel: BookedVehicleDueVM
-        get() = ViewModelProvider(this).get(BookedVehicleDueVM::class.java)
+    override fun getBindingVariable(): Int
+        = 2
+    override fun getViewModel(): BookedVehicleDueVM
+        = ViewModelProvider(this).get(BookedVehicleDueVM::class.java)
+    private val viewModel @JvmName("vm") get() = getViewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -70,7 +71,7 @@ class BookedVehicleDueFragment : BasePaymentBidFragment(), APICallback {
                                     message = getString(
                                         R.string.msg_confirm_payment,
                                         paymentDue.balanceDue.formatPrice()
-                                    ), positiveButtonName = getString(R.string.lbl_cancel)
+                                    ), positiveButton = getString(R.string.lbl_cancel)
                                 ),
                                 {
                                     // The payment call runs only from the dialog's button

@@ -18,10 +18,11 @@ import com.soltavel.android.utils.ListItemClickType
  */
 class BookedVehiclesFragment : BasePaymentBidFragment() {
 
-    override val bindingVariable: Int
-        get() = 2
-    override val viewModel: BookedVehiclesVM
-        get() = ViewModelProvider(this).get(BookedVehiclesVM::class.java)
+    override fun getBindingVariable(): Int
+        = 2
+    override fun getViewModel(): BookedVehiclesVM
+        = ViewModelProvider(this).get(BookedVehiclesVM::class.java)
+    private val viewModel @JvmName("vm") get() = getViewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)

@@ -18,10 +18,10 @@ import com.soltavel.android.utils.PreferenceHelper
 class ChangeLanguageFragment :
     BaseFragment<FragmentChangeLanguageBinding, TopupVM>(R.layout.fragment_change_language) {
 
-    override val bindingVariable: Int
-        get() = 24
-    override val viewModel: TopupVM
-        get() = ViewModelProvider(this).get(TopupVM::class.java)
+    override fun getBindingVariable(): Int
+        = 24
+    override fun getViewModel(): TopupVM
+        = ViewModelProvider(this).get(TopupVM::class.java)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)

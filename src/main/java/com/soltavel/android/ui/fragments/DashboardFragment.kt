@@ -45,10 +45,11 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding, DashboardVM>(R.
     private var mRunnableInterval: Runnable? = null
     private var mTimerRunnableInterval: Runnable? = null
 
-    override val bindingVariable: Int
-        get() = 6
-    override val viewModel: DashboardVM
-        get() = ViewModelProvider(this)[DashboardVM::class.java]
+    override fun getBindingVariable(): Int
+        = 6
+    override fun getViewModel(): DashboardVM
+        = ViewModelProvider(this)[DashboardVM::class.java]
+    private val viewModel @JvmName("vm") get() = getViewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -196,7 +197,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding, DashboardVM>(R.
                 }
             )
             viewDataBinding!!.viewPager.adapter = dashboardBannerAdapter
-            viewDataBinding!!.dotsIndicator.attachTo(viewDataBinding!!.viewPager)
+            viewDataBinding!!.dotsIndicator.setViewPager(viewDataBinding!!.viewPager)
 
             // initAll can run twice per resume (cached data, then the network response), so the
             // previous auto-scroll chain is cancelled before a new one is posted.
@@ -291,7 +292,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding, DashboardVM>(R.
         val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
         // The local-time string returned for the UTC input must follow the same pattern, or parse
         // fails.
-        val oldDate = dateFormat.parse(DateUtils.convertUTCToLocal(inputString = inputDate))!!
+        val oldDate = dateFormat.parse(DateUtils.convertUTCToLocal(date = inputDate))!!
         val currentDate = Date()
 
         // Calculate time difference in milliseconds

@@ -203,7 +203,7 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding, ProfileVM>(
                 // that button is pressed.
                 AlertUtils.showSingleButtonAlertDialog(
                     requireContext(), false, AlertDetailsModel(
-                        buttonText = mObject as String
+                        okButton = mObject as String
                     )
                 ) {
                     findNavController().popBackStack()

@@ -32,6 +32,7 @@ class EditSellerVehicleFragment :
 
     override fun getBindingVariable() = 7
     override fun getViewModel() = ViewModelProvider(this)[EditSellerVehicleVM::class.java]
+    private val viewModel @JvmName("vm") get() = getViewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -45,7 +46,7 @@ class EditSellerVehicleFragment :
     }
 
     private fun initView() {
-        title = getString(R.string.lbl_sell_through_us)
+        setTitle(getString(R.string.lbl_sell_through_us))
         showBackArrow()
         showToolbarOptions(false)
         showBottomTab(false)

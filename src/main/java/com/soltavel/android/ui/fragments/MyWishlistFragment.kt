@@ -23,11 +23,12 @@ import com.soltavel.android.utils.ListItemClickType
 class MyWishlistFragment: BaseFragment<FragmentMyWishlistBinding, MyWishlistVM>(
     R.layout.fragment_my_wishlist
 ), APICallback {
-    override val bindingVariable: Int
-        get() = 16
+    override fun getBindingVariable(): Int
+        = 16
 
-    override val viewModel: MyWishlistVM
-        get() = ViewModelProvider(this)[MyWishlistVM::class.java]
+    override fun getViewModel(): MyWishlistVM
+        = ViewModelProvider(this)[MyWishlistVM::class.java]
+    private val viewModel @JvmName("vm") get() = getViewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -52,7 +53,7 @@ class MyWishlistFragment: BaseFragment<FragmentMyWishlistBinding, MyWishlistVM>(
         showToolbarOptions(false)
         showBottomTab(false)
         viewDataBinding!!.recyclerViewVehicles.adapter = viewModel.vehicleAdapter
-        viewModel.vehicleAdapter.isFromWishList = true
+        viewModel.vehicleAdapter.isFromWishlist = true
         viewModel.getWishListVehicle(this)
 
         initSwipeToRefresh(viewDataBinding!!.swipeRefreshLayout) {

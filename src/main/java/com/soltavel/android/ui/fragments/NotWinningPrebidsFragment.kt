@@ -16,11 +16,12 @@ import com.soltavel.android.utils.ListItemClickType
  * Not-winning prebids use the shared payment layout.
  */
 class NotWinningPrebidsFragment: BasePaymentBidFragment() {
-    override val bindingVariable: Int
-        get() = 2
+    override fun getBindingVariable(): Int
+        = 2
 
-    override val viewModel: NotWinningPrebidsVM
-        get() = ViewModelProvider(this)[NotWinningPrebidsVM::class.java]
+    override fun getViewModel(): NotWinningPrebidsVM
+        = ViewModelProvider(this)[NotWinningPrebidsVM::class.java]
+    private val viewModel @JvmName("vm") get() = getViewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,

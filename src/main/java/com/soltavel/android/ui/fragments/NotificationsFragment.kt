@@ -20,11 +20,12 @@ import com.soltavel.android.utils.ListItemClickType
 class NotificationsFragment: BaseFragment<FragmentNotificationsBinding, NotificationsVM>(
     R.layout.fragment_notifications
 ), APICallback {
-    override val bindingVariable: Int
-        get() = 17
+    override fun getBindingVariable(): Int
+        = 17
 
-    override val viewModel: NotificationsVM
-        get() = ViewModelProvider(this)[NotificationsVM::class.java]
+    override fun getViewModel(): NotificationsVM
+        = ViewModelProvider(this)[NotificationsVM::class.java]
+    private val viewModel @JvmName("vm") get() = getViewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -17,11 +17,12 @@ import com.soltavel.android.utils.ListItemClickType
  * Shows online account payments along with the available balance and a top-up button.
  */
 class OnlineAccountFragment: BasePaymentBidFragment() {
-    override val bindingVariable: Int
-        get() = 2
+    override fun getBindingVariable(): Int
+        = 2
 
-    override val viewModel: OnlineAccountVM
-        get() = ViewModelProvider(this)[OnlineAccountVM::class.java]
+    override fun getViewModel(): OnlineAccountVM
+        = ViewModelProvider(this)[OnlineAccountVM::class.java]
+    private val viewModel @JvmName("vm") get() = getViewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -28,7 +28,7 @@ import com.soltavel.android.utils.DateUtils
 import com.soltavel.android.utils.ListItemClickType
 import com.soltavel.android.widgets.CustomDialog
 
-class PaymentDueFragment : BasePaymentBidFragment<FragmentPaymentBinding, PaymentDueVM>(), APICallback {
+class PaymentDueFragment : BasePaymentBidFragment(), APICallback {
 
     override fun getBindingVariable(): Int = 2
 
@@ -87,7 +87,7 @@ class PaymentDueFragment : BasePaymentBidFragment<FragmentPaymentBinding, Paymen
                     requireContext(),
                     AlertDetailsModel(
                         message = getString(R.string.msg_confirm_transport_vehicle),
-                        btnNo = getString(R.string.lbl_cancel)
+                        negativeButton = getString(R.string.lbl_cancel)
                     )
                 ) {
                     getViewModel().userTransporterRequest(this)
@@ -224,7 +224,7 @@ class PaymentDueFragment : BasePaymentBidFragment<FragmentPaymentBinding, Paymen
                     requireContext(),
                     AlertDetailsModel(
                         message = getString(R.string.msg_confirm_payment, formatPrice(data.balanceDue)),
-                        btnNo = getString(R.string.lbl_cancel)
+                        negativeButton = getString(R.string.lbl_cancel)
                     )
                 ) {
                     getViewModel().userPaymentFromBalance(data, this)

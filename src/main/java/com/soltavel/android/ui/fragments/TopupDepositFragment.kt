@@ -45,6 +45,7 @@ class TopupDepositFragment : BaseFragment<FragmentTopUpDepositBinding, TopupVM>(
     override fun getViewModel(): TopupVM {
         return ViewModelProvider(this).get(TopupVM::class.java)
     }
+    private val viewModel @JvmName("vm") get() = getViewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)

@@ -36,6 +36,7 @@ class UploadDocumentsFragment : BaseFragment<FragmentUploadDocumentsBinding, Upl
     override fun getViewModel(): UploadDocumentsVM {
         return ViewModelProvider(this).get(UploadDocumentsVM::class.java)
     }
+    private val viewModel @JvmName("vm") get() = getViewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)

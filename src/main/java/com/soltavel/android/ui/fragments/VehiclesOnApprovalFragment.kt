@@ -103,7 +103,7 @@ class VehiclesOnApprovalFragment : BasePaymentBidFragment() {
                 AlertUtils.showSingleButtonAlertDialog(
                     requireContext(),
                     false,
-                    AlertDetailsModel(errorMsg = getString(R.string.error_please_enter_your_price_bigger_than_sold_price))
+                    AlertDetailsModel(message = getString(R.string.error_please_enter_your_price_bigger_than_sold_price))
                 )
             }
         }

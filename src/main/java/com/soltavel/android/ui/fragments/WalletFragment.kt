@@ -29,10 +29,11 @@ class WalletFragment : BaseFragment<FragmentWalletBinding, WalletVM>(R.layout.fr
      * ViewModelProvider hands back the same WalletVM from this fragment's store on each access, so
      * repeated reads share loginInfo.
      */
-    override val viewModel: WalletVM
-        get() = ViewModelProvider(this).get(WalletVM::class.java)
-    override val bindingVariable: Int
-        get() = 28
+    override fun getViewModel(): WalletVM
+        = ViewModelProvider(this).get(WalletVM::class.java)
+    private val viewModel @JvmName("vm") get() = getViewModel()
+    override fun getBindingVariable(): Int
+        = 28
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -13,10 +13,11 @@ import com.soltavel.android.ui.viewmodels.WinningPrebidsVM
 import com.soltavel.android.utils.ListItemClickType
 
 class WinningPrebidsFragment : BasePaymentBidFragment() {
-    override val viewModel: WinningPrebidsVM
-        get() = ViewModelProvider(this).get(WinningPrebidsVM::class.java)
-    override val bindingVariable: Int
-        get() = 2
+    override fun getViewModel(): WinningPrebidsVM
+        = ViewModelProvider(this).get(WinningPrebidsVM::class.java)
+    private val viewModel @JvmName("vm") get() = getViewModel()
+    override fun getBindingVariable(): Int
+        = 2
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -54,7 +55,7 @@ class WinningPrebidsFragment : BasePaymentBidFragment() {
         // The page number is set before the request so the fetch loads the page that was asked
         // for.
         super.getVehicleList(showLoader, pageNo)
-        viewModel.setPageNo(pageNo)
+        viewModel.pageNo = pageNo
         viewModel.getWinningPrebid(showLoader)
     }
 }

@@ -5,7 +5,7 @@ package com.soltavel.android.ui.models
  */
 class AlertDetailsModel(
     var title: String = "",
-    var description: String = "",
+    var message: String = "",
     var positiveButton: String = "Yes",
     var negativeButton: String = "No",
     var okButton: String = "Ok"

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class AuctionModel(
     @SerializedName("_id")
-    var Id: String = "",
+    var id: String = "",
 
     @SerializedName("order")
     var order: String = "",

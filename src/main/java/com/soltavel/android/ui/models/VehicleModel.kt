@@ -10,7 +10,7 @@ import java.io.Serializable
  * fields. Alternate names let either key fill the same property.
  */
 data class VehicleModel(
-    @SerializedName("_id") var Id:String = ""
+    @SerializedName("_id") var id:String = ""
     , @SerializedName("vehicle_id") var vehicleId:String = ""
     , @SerializedName("title") var title:String = ""
     , @SerializedName("highlights1_title") var highlights1Title:String = ""
@@ -92,7 +92,7 @@ data class VehicleModel(
 ):Serializable{
 
     // Masks characters 4..9 of the VIN with "XXXXXX"
-    fun getVinNumber():String{
+    val vinNumber: String get() {
         if (vin.length>0)
         {
             // The VIN needs at least 10 characters, or replaceRange throws. A 17-character VIN
@@ -106,11 +106,11 @@ data class VehicleModel(
         }
     }
     // Empty titles leave stray spaces, and an unset year prints as "0".
-    fun getVehicleName(): String = "$makeTitle $modelTitle $year"
-    fun getOdometerValue():String{
+    val vehicleName: String get() = "$makeTitle $modelTitle $year"
+    val odometerValue: String get() {
        return "$odometer $odometerType"
     }
-    fun getVehicleType_2():String{
+    val vehicleType_2: String get() {
         // Branch order decides overlaps. With "Listed-Ready" and both flags at 1, "buy_now" wins.
         // With "Participating" and only isFuture at 1, the result is "normal". Flags are matched
         // only against 0 or 1, so any other value, or any other vStatus, falls through to
@@ -133,8 +133,8 @@ data class VehicleModel(
         else "normal"
     }
 
-    fun getOdometerDetails():String{
-        return "${getOdometerValue()} \u2022 $transmission \u2022 $year"
+    val odometerDetails: String get() {
+        return "$odometerValue \u2022 $transmission \u2022 $year"
     }
 
     override fun toString(): String {

@@ -18,6 +18,9 @@ class AuctionsVM(application: Application): BaseViewModel(application) {
     val liveAuctionAdapter  = AuctionAdapter()
     val todayAuctionAdapter = AuctionAdapter()
     val upcomingAuctionAdapter =AuctionAdapter()
+    @JvmName("liveAdapter") fun getLiveAuctionAdapter() = liveAuctionAdapter
+    @JvmName("todayAdapter") fun getTodayAuctionAdapter() = todayAuctionAdapter
+    @JvmName("upcomingAdapter") fun getUpcomingAuctionAdapter() = upcomingAuctionAdapter
 
     fun getTodayAuctionList(apiCallback: APICallback) {
         // subscribeOn runs the request on the io scheduler wherever it sits in the chain.

@@ -21,6 +21,9 @@ open class BasePaymentBidVM(application: Application): BaseViewModel(application
 
     var isLastPage = false
     var isLoading = false
+    @set:JvmName("lastPageSet") var lastPage by ::isLastPage
+    @set:JvmName("loadingSet") var loading by ::isLoading
+    @JvmName("loadingCall") fun setLoading(loading: Boolean) { isLoading = loading }
     var vehicleRequestModel: VehicleRequestModel = VehicleRequestModel()
     var pageNo = 1
     var itemCount = ObservableField(0);

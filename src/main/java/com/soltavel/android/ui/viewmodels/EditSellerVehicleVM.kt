@@ -36,6 +36,7 @@ class EditSellerVehicleVM(application: Application) : BaseViewModel(application)
 
     var isForEdit       : Boolean = false
     var masterList      : ArrayList<MasterItemModel> = arrayListOf()
+    @JvmName("masterListCall") fun getMasterList() = masterList
     var vehicleDetails : ObservableField<VehicleModel> = ObservableField(VehicleModel())
     var vehicleImageAdapter : VehicleImageAdapter = VehicleImageAdapter()
     var selectedMakeId  : String = ""
@@ -128,7 +129,7 @@ class EditSellerVehicleVM(application: Application) : BaseViewModel(application)
             // Images are checked last, so a missing image is reported only after every field
             // passes.
             if (CollectionUtils.isEmpty(vehicleImageAdapter.items)) {
-                AlertUtils.showSingleButtonAlertDialog(context = context, isCancelable = false, alertDetailsModel = AlertDetailsModel(message = context.getString(R.string.error_please_upload_vehicle_images)))
+                AlertUtils.showSingleButtonAlertDialog(context = context, displaySingleDialog = false, alertDetailsModel = AlertDetailsModel(message = context.getString(R.string.error_please_upload_vehicle_images)))
                 return false
             }
 
@@ -153,7 +154,7 @@ class EditSellerVehicleVM(application: Application) : BaseViewModel(application)
                 requestFocus()
                 AlertUtils.showSingleButtonAlertDialog(
                     context = context,
-                    isCancelable = false,
+                    displaySingleDialog = false,
                     alertDetailsModel = AlertDetailsModel(message = context.getString(R.string.error_please_select_make_from_list,hint.toString().replace(" *","").lowercase()))
                 )
                 return false
@@ -164,7 +165,7 @@ class EditSellerVehicleVM(application: Application) : BaseViewModel(application)
 
     private fun editSellerVehicle(apiCallback: APICallback) {
         apiService
-            .editSellerVehicle(map = initRequestParam(true))
+            .editSellerVehicle(jsonObject = initRequestParam(true))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { onNetworkCallStart() }
@@ -181,7 +182,7 @@ class EditSellerVehicleVM(application: Application) : BaseViewModel(application)
 
     private fun addSellerVehicle(apiCallback: APICallback) {
         apiService
-            .addSellerVehicle(map = initRequestParam())
+            .addSellerVehicle(jsonObject = initRequestParam())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { onNetworkCallStart() }

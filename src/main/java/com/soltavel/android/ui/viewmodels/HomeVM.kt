@@ -30,7 +30,7 @@ class HomeVM(application: Application) : BaseViewModel(application) {
                     } else {
                         // A false status marks the token invalid before the server message is
                         // reported.
-                        setTokenValid(0)
+                        isTokenValid = 0
                         onStatusFailed(it.message)
                     }
                 }, {
@@ -55,7 +55,7 @@ class HomeVM(application: Application) : BaseViewModel(application) {
                     // string tells the callback which request succeeded.
                     apiCallback.onSuccess(it.appVersion, "app-version-info/1")
                 } else {
-                    setTokenValid(0)
+                    isTokenValid = 0
                     onStatusFailed(it.message)
                 }
             }, {

@@ -24,6 +24,11 @@ class LiveAuctionVM(application: Application) : BaseViewModel(application) {
     var vehicleObject = VehicleDetailsModel()
     var vehicleDetails = ObservableField(VehicleModel())
     var auctionId = ""
+    @JvmName("adapterCall") fun getAdapter() = adapter
+    @JvmName("auctionCall") fun getAuction() = auction
+    @JvmName("vehicleDetailsCall") fun getVehicleDetails() = vehicleDetails
+    @JvmName("auctionIdCall") fun getAuctionId() = auctionId
+    @JvmName("auctionIdSet") fun setAuctionId(id: String) { auctionId = id }
 
     /**
      * auctionId starts empty. An empty list leaves auctionId and auction unchanged, but the
@@ -66,7 +71,7 @@ class LiveAuctionVM(application: Application) : BaseViewModel(application) {
     }
 
     private fun getAuctionVehicle(apiCallback: APICallback) {
-        setSubscription(apiService.auctionVehiclesTest(auctionId, vehicleObject.vehicleDetails.orderNo, userId)
+        setSubscription(apiService.auctionVehiclesTest(auctionId, vehicleObject.vehicleDetails.orderNo, getUserId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { onNetworkCallStart() }
@@ -90,7 +95,7 @@ class LiveAuctionVM(application: Application) : BaseViewModel(application) {
     }
 
     private fun getUserWishListIds() {
-        setSubscription(apiService.getUserWishListIds(userId)
+        setSubscription(apiService.getUserWishListIds(getUserId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { onNetworkCallStart() }

@@ -37,7 +37,7 @@ class NotificationsVM(application: Application): BaseViewModel(application) {
                 ))
         } else {
             // Throws if no device UUID is stored.
-            setSubscription(apiService.notificationListWithoutLogin(PreferenceHelper.getDeviceUuid()!!)
+            setSubscription(apiService.notificationListWithoutLogin(PreferenceHelper.deviceUuid!!)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { onNetworkCallStart() }
@@ -68,7 +68,7 @@ class NotificationsVM(application: Application): BaseViewModel(application) {
                     { throwable -> onNetworkResponseError(throwable); onNetworkCallFinish() }
                 ))
         } else {
-            setSubscription(apiService.clearNotificationWithoutLogin(PreferenceHelper.getDeviceUuid()!!)
+            setSubscription(apiService.clearNotificationWithoutLogin(PreferenceHelper.deviceUuid!!)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { onNetworkCallStart() }

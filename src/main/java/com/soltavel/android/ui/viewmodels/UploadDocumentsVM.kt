@@ -7,6 +7,7 @@ import com.soltavel.android.ui.adapters.UploadedDocumentAdapter
 
 class UploadDocumentsVM(application: Application) : BaseViewModel(application) {
     val uploadedDocumentAdapter = UploadedDocumentAdapter()
+    @JvmName("documentAdapter") fun getUploadedDocumentAdapter() = uploadedDocumentAdapter
     var attachFile = ""
 
     init {

@@ -35,10 +35,8 @@ class VehiclesLostVM(application: Application) : BasePaymentBidVM(application) {
                     if (!CollectionUtils.isEmpty(it.vehicles)) {
                         // For example, 25 items on page 1 moves pageNo to 2, while 10 items marks
                         // the last page and pageNo stays 1.
-                        if (it.vehicles.size >= 25) pageNo++ else setLastPage(
-                            true
-                        )
-                    } else setLastPage(true)
+                        if (it.vehicles.size >= 25) pageNo++ else isLastPage = true
+                    } else isLastPage = true
                 }
             }, { error ->
                 onNetworkResponseError(error)

@@ -14,6 +14,7 @@ class WinningPrebidsVM (application: Application) : BasePaymentBidVM(application
      * Unlike the other bid screens, the request starts from initBidStatusRequestParam().
      */
     val adapter = WinningPreBidAdapter()
+    @JvmName("adapterCall") fun getAdapter() = adapter
 
     fun getWinningPrebid(showLoader: Boolean) {
         isLoading = true

@@ -1,0 +1,5 @@
+package com.soltavel.android.interfaces
+
+interface APICallback {
+    fun onSuccess(mObject: Any?, apiName: String)
+}

@@ -1,0 +1,5 @@
+package com.soltavel.android.interfaces
+
+interface InterfaceImagePicker {
+    fun onImagePick(path: String)
+}

@@ -1,0 +1,7 @@
+package com.soltavel.android.interfaces
+
+interface InterfaceViewPagerClick {
+    fun onImageClick()
+
+    fun onImageClickRelease()
+}

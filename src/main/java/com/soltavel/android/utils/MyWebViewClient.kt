@@ -1,0 +1,20 @@
+package com.soltavel.android.utils
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.view.View
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.ProgressBar
+
+class MyWebViewClient(context: Context, private val progressBar: ProgressBar) : WebViewClient() {
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+        super.onPageStarted(view, url, favicon)
+        progressBar.visibility = View.VISIBLE
+    }
+
+    override fun onPageFinished(view: WebView?, url: String?) {
+        super.onPageFinished(view, url)
+        progressBar.visibility = View.GONE
+    }
+}
