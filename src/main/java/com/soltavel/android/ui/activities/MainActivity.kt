@@ -92,7 +92,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, HomeVM>(R.layout.activity
     private fun getDataFromDeepLink(intent: Intent) {
         // toString turns a null action into "null", so an intent without an action never matches
         // ACTION_VIEW.
-        val intentAction: String = intent.action.toString()
+        val intentAction: String = "${intent.action}"
         val intentData: Uri? = intent.data
         if (Intent.ACTION_VIEW == intentAction && intentData != null) {
             // A deep link without a host is not accepted
