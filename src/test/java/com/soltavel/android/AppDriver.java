@@ -9,11 +9,16 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -35,16 +40,29 @@ public final class AppDriver {
         return follow(splash);
     }
 
+    private static final java.util.Map<Activity, ActivityController<Activity>> controllers = new java.util.HashMap<>();
+
     @SuppressWarnings("unchecked")
     static Activity start(Class<?> cls, Intent intent) {
-        return Robolectric.buildActivity((Class<Activity>) cls, intent).setup().get();
+        ActivityController<Activity> controller = Robolectric.buildActivity((Class<Activity>) cls, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
     }
 
-    /** Starts the activity that was asked for last, as Android would; else stays on the given one. */
+    /** Starts the activity that was asked for last, as Android would (the current one pauses); else stays on the given one. */
     public static Activity follow(Activity current) throws Exception {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null || next.getComponent() == null) return current;
+        if (controllers.containsKey(current) && !current.isFinishing()) controllers.get(current).pause().stop();
         return start(Class.forName(next.getComponent().getClassName()), next);
+    }
+
+    /** The finished activity goes away and the one below it comes back, as Android would. */
+    public static Activity back(Activity finished, Activity below) {
+        if (controllers.containsKey(finished)) controllers.remove(finished).pause().stop().destroy();
+        if (controllers.containsKey(below)) controllers.get(below).restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        return below;
     }
 
     /** Lets the main looper run until the condition holds (network replies arrive on it). */
@@ -86,5 +104,51 @@ public final class AppDriver {
 
     public static boolean shows(Activity activity, String text) {
         return texts(activity).stream().anyMatch(t -> t.contains(text));
+    }
+
+    /** Taps the view, as a user would, and lets the main looper run. */
+    public static void tap(View view) {
+        if (view == null) throw new AssertionError("nothing to tap");
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the shown view with this text, once it shows. */
+    public static void tap(Activity activity, String text) throws InterruptedException {
+        waitUntil("\"" + text + "\" on screen", () -> withText(activity.getWindow().getDecorView(), text) != null);
+        tap(withText(activity.getWindow().getDecorView(), text));
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** A tab of the bottom navigation (its menu item id). */
+    public static void tab(Activity main, int itemId) {
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(itemId);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the dialog shown last, or none. */
+    public static List<String> dialogTexts() {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? new ArrayList<>() : texts(dialog.getWindow().getDecorView());
+    }
+
+    public static void waitForDialog(String text) throws InterruptedException {
+        waitUntil("a dialog saying \"" + text + "\"", () -> dialogTexts().stream().anyMatch(t -> t.contains(text)));
+    }
+
+    /** Logs in from My account's login button, as a user would; back on the main screen after. */
+    public static Activity logIn(Activity main, String email, String password) throws Exception {
+        tab(main, R.id.myAccountFragment);
+        waitUntil("My account's login button", () -> main.findViewById(R.id.btnLogin) != null && main.findViewById(R.id.btnLogin).isShown());
+        tap(main.findViewById(R.id.btnLogin));
+        Activity login = follow(main);
+        type(login, R.id.editEmailAddress, email);
+        type(login, R.id.editPassword, password);
+        tap(login.findViewById(R.id.btnLogin));
+        waitUntil("the login to finish", login::isFinishing);
+        return back(login, main);
     }
 }
