@@ -499,6 +499,16 @@ app.get('/files/:name', (req, res) => {
   res.type(f.type).set('Content-Disposition', `inline; filename="${req.params.name}"`).send(f.body);
 });
 app.post('/__reset', (req, res) => { store.load(); console.log('[reset] state reloaded from data.json'); ok(res, { message: 'State reloaded.' }); });
+// lists more vehicles like a seeded one ({from, count}), as the server's admin would
+app.post('/__vehicles', (req, res) => {
+  const v = vehicle(String(req.body.from || ''));
+  if (!v) return fail(res, 'Vehicle not found.');
+  const added = Array.from({ length: int(req.body.count, 1) }, () => ({ ...JSON.parse(JSON.stringify(v)), _id: nid('v') }));
+  S().vehicles.push(...added);
+  ok(res, { vehicles: added.map((x) => x._id) });
+});
+// publishes a new app version (version_no, update_forcefully, message), as the server's admin would
+app.post('/__app-version', (req, res) => { Object.assign(S().appVersion, req.body); ok(res, { appversion: S().appVersion }); });
 app.use((err, req, res, next) => { void next; console.error(err); res.status(500).json({ status: false, message: `Server error: ${err.message}`, token_valid: 1, url: '' }); });
 
 const server = http.createServer(app);

@@ -204,6 +204,8 @@ function auctionOut(a) {
   const v = running(a);
   return {
     _id: a._id, location_id: loc.address || '',
+    // the older app's fields: status 1 once the auction has started, auction_status 2 once it is over
+    status: a.is_live ? 1 : 0, auction_status: a.completed ? 2 : a.is_live ? 1 : 0,
     totalvehicles: String(auctionVehicles(a).length), vehicle_id: v ? v._id : '', is_live: a.is_live, actual_live: a.is_live,
     auction_time: a.hm, auction_date: a.date, new_index: a.new_index, is_paused: a.is_paused, pause_message: a.pause_message || '',
     location_latitude: loc.lat || '', location_longitude: loc.lng || '', approval_status: approvalStatus(v),

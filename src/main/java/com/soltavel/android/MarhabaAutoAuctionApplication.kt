@@ -1,10 +1,9 @@
 package com.soltavel.android
 
-import android.app.Application
 import com.soltavel.android.network.KommunicateService
 import com.soltavel.android.ui.models.DashboardModel
 
-class MarhabaAutoAuctionApplication : Application() {
+class MarhabaAutoAuctionApplication : MyApplication() {
     var dashboardDetails: DashboardModel? = null
 
     override fun onCreate() {

@@ -151,4 +151,23 @@ public final class AppDriver {
         waitUntil("the login to finish", login::isFinishing);
         return back(login, main);
     }
+
+    /**
+     * The push service's stand-in: the device holds this FCM token, as Play services would have
+     * given it, in Firebase's own token store, so FirebaseMessaging.getToken() answers it. Firebase
+     * is set up afresh, as in a new process (its statics outlive a test in Robolectric's sandbox).
+     */
+    public static void pushToken(String token) throws Exception {
+        com.google.firebase.FirebaseApp.clearInstancesForTest();
+        java.lang.reflect.Method clearStore = com.google.firebase.messaging.FirebaseMessaging.class.getDeclaredMethod("clearStoreForTest");
+        clearStore.setAccessible(true);
+        clearStore.invoke(null);
+        Context context = RuntimeEnvironment.getApplication();
+        new java.io.File(context.getNoBackupFilesDir(), "com.google.android.gms.appid-no-backup").createNewFile();
+        String version = String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
+        context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
+                .putString("|T|" + context.getString(R.string.gcm_defaultSenderId) + "|*", new org.json.JSONObject()
+                        .put("token", token).put("appVersion", version).put("timestamp", System.currentTimeMillis()).toString())
+                .commit();
+    }
 }

@@ -26,7 +26,7 @@ public final class StandIn {
         ProcessBuilder pb = new ProcessBuilder("node", "server.js").directory(dir)
                 .redirectErrorStream(true).redirectOutput(LOG.getAbsoluteFile());
         pb.environment().put("PORT", String.valueOf(PORT));
-        pb.environment().put("SELLING_SECONDS", System.getProperty("standin.selling", "4"));
+        pb.environment().put("SELLING_SECONDS", System.getProperty("standin.selling", "8"));
         pb.environment().put("LOT_GAP_SECONDS", "1");
         Process server = pb.start();
         Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));

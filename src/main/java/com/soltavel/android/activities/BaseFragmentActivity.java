@@ -30,6 +30,7 @@ import com.soltavel.android.network.SocketIOManager;
 import com.soltavel.android.commons.AppAlertDialog;
 import com.soltavel.android.commons.LocaleManager;
 import com.soltavel.android.commons.WebMethod;
+import com.soltavel.android.ui.activities.LoginActivity;
 
 /**
  * Base for this app's screens. It sets up preferences, dialogs, web and socket helpers, and the

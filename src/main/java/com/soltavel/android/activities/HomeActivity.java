@@ -37,7 +37,7 @@ import com.soltavel.android.commons.InterfaceWebResponse;
 import com.soltavel.android.commons.StaticData;
 import com.soltavel.android.fragments.AuctionCarDetailsFragment;
 import com.soltavel.android.fragments.AuctionCarListFragment;
-import com.soltavel.android.fragments.AuctionsFragment;
+import com.soltavel.android.ui.fragments.AuctionsFragment;
 import com.soltavel.android.fragments.BuyerProfileFragment;
 import com.soltavel.android.fragments.FaqFragment;
 import com.soltavel.android.fragments.FeedBackFragment;
@@ -45,7 +45,6 @@ import com.soltavel.android.fragments.HomeFragment;
 import com.soltavel.android.fragments.MakeListFragment;
 import com.soltavel.android.fragments.MyBidFragment;
 import com.soltavel.android.fragments.MyCarListFragment;
-import com.soltavel.android.fragments.NotificationListFragment;
 import com.soltavel.android.fragments.SettingsFragment;
 import com.soltavel.android.fragments.ShippingFragment;
 import com.soltavel.android.fragments.TermsCondtionsFragment;
@@ -54,6 +53,9 @@ import com.soltavel.android.fragments.WonVehiclesListFragment;
 import com.soltavel.android.parsers.AppVersionResponse;
 import com.soltavel.android.parsers.BaseParser;
 import com.soltavel.android.parsers.NotificationParser;
+import com.soltavel.android.ui.activities.LiveAuctionActivity;
+import com.soltavel.android.ui.activities.LoginActivity;
+import com.soltavel.android.ui.fragments.NotificationsFragment;
 
 /**
  * Hosts the drawer menu, the toolbar and a single content frame that every screen is swapped into.
@@ -167,7 +169,7 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
             replaceFragment( mAuctionCarListFragment, true );
         } else if ( mNotificationType.equalsIgnoreCase( StaticData.NOTIFY_ADMIN_MSG ) ) {
             if ( getMyApplication().isBuyerLogged() ) {
-                replaceFragment( new NotificationListFragment(), true );
+                replaceFragment( new NotificationsFragment(), true );
             }
         }
     }
@@ -331,7 +333,7 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
         } else if ( mV == mRelativeLayoutNotifications ) {
             removePreviousFragment();
             if ( getMyApplication().isBuyerLogged() )
-                replaceFragment( new NotificationListFragment(), true );
+                replaceFragment( new NotificationsFragment(), true );
             else showLoginAlert();
         } else if ( mV == mTextViewSidemenuTermsConditions ) {
             removePreviousFragment();

@@ -19,6 +19,7 @@ import com.soltavel.android.commons.InterfaceDialogClickListener;
 import com.soltavel.android.commons.StaticData;
 import com.soltavel.android.fragments.AuctionCarDetailsFragment;
 import com.soltavel.android.fragments.AuctionCarListFragment;
+import com.soltavel.android.ui.activities.LoginActivity;
 
 public class LiveAuctionCarsActivity extends BaseFragmentActivity implements View.OnClickListener {
 

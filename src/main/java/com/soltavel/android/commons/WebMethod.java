@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 /**
  * Wraps every HTTPS call the app makes. Each public call method builds a URL and, where needed, a
@@ -88,14 +88,14 @@ public class WebMethod {
 		}
 
 		String mStringResponse = "";
-		HttpsURLConnection mHttpURLConnection;
+		HttpURLConnection mHttpURLConnection;
 		try {
 			// A null mObject throws here. The exception is caught below and reported through
 			// isError, not thrown to the caller.
 			mObject = mObject.getClass().newInstance();
 			URL mURL = new URL(mStringUrl);
 
-			mHttpURLConnection = (HttpsURLConnection) mURL.openConnection();
+			mHttpURLConnection = (HttpURLConnection) mURL.openConnection();
 			mHttpURLConnection.setRequestProperty("Content-Type",
 					"application/x-www-form-urlencoded");
 			mHttpURLConnection.setRequestMethod("POST");
@@ -155,12 +155,12 @@ public class WebMethod {
 		}
 
 		String mStringResponse = "";
-		HttpsURLConnection mHttpURLConnection;
+		HttpURLConnection mHttpURLConnection;
 		try {
 			mObject = mObject.getClass().newInstance();
 			URL mURL = new URL(mStringUrl);
 
-			mHttpURLConnection = (HttpsURLConnection) mURL.openConnection();
+			mHttpURLConnection = (HttpURLConnection) mURL.openConnection();
 			mHttpURLConnection
 					.setRequestProperty("Content-Type", "Keep-Alive");
 			mHttpURLConnection.setRequestMethod("GET");

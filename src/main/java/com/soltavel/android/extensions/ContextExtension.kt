@@ -45,9 +45,9 @@ fun Context.hideKeyboard(view: View?) {
 fun Context.openAttachment(path: String) {
     val uri: Uri
     val file: File
-    // Any path containing "https" is treated as a remote URI. Everything else must be a local file
-    // that the FileProvider can reach; its authority is the package name plus ".provider".
-    if (path.contains("https")) {
+    // Any path containing "http" (so "https" too) is treated as a remote URI. Everything else must
+    // be a local file that the FileProvider can reach; its authority is the package name plus ".provider".
+    if (path.contains("http")) {
         uri = Uri.parse(path)
     } else {
         file = File(path)

@@ -27,7 +27,7 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.soltavel.android.R;
 import com.soltavel.android.activities.BaseFragmentActivity;
 import com.soltavel.android.activities.CarDetailsActivity;
-import com.soltavel.android.activities.LiveAuctionActivity;
+import com.soltavel.android.ui.activities.LiveAuctionActivity;
 import com.soltavel.android.commons.InterfaceWebResponse;
 import com.soltavel.android.commons.StaticData;
 import com.soltavel.android.parsers.BaseParser;

@@ -197,46 +197,36 @@ public class AuctionCarListFragment extends Fragment implements View.OnClickList
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                switch (item.getItemId()) {
-                    case R.id.sorting_1:
-                        sortCar("1");
-                        return true;
-
-                    case R.id.sorting_2:
-                        sortCar("2");
-                        return true;
-
-                    case R.id.sorting_3:
-                        sortCar("3");
-                        return true;
-
-                    case R.id.sorting_4:
-                        sortCar("4");
-                        return true;
-
-                    case R.id.sorting_5:
-                        sortCar("5");
-                        return true;
-
-                    case R.id.sorting_6:
-                        sortCar("6");
-                        return true;
-
-                    case R.id.sorting_7:
-                        sortCar("7");
-                        return true;
-
-                    case R.id.sorting_8:
-                        sortCar("8");
-                        return true;
-
-                    case R.id.sorting_9:
-                        sortCar("9");
-                        return true;
-
-                    case R.id.sorting_10:
-                        sortCar("10");
-                        return true;
+                if (item.getItemId() == R.id.sorting_1) {
+                    sortCar("1");
+                    return true;
+                } else if (item.getItemId() == R.id.sorting_2) {
+                    sortCar("2");
+                    return true;
+                } else if (item.getItemId() == R.id.sorting_3) {
+                    sortCar("3");
+                    return true;
+                } else if (item.getItemId() == R.id.sorting_4) {
+                    sortCar("4");
+                    return true;
+                } else if (item.getItemId() == R.id.sorting_5) {
+                    sortCar("5");
+                    return true;
+                } else if (item.getItemId() == R.id.sorting_6) {
+                    sortCar("6");
+                    return true;
+                } else if (item.getItemId() == R.id.sorting_7) {
+                    sortCar("7");
+                    return true;
+                } else if (item.getItemId() == R.id.sorting_8) {
+                    sortCar("8");
+                    return true;
+                } else if (item.getItemId() == R.id.sorting_9) {
+                    sortCar("9");
+                    return true;
+                } else if (item.getItemId() == R.id.sorting_10) {
+                    sortCar("10");
+                    return true;
                 }
                 return true;
             }

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.soltavel.android.R;
 import com.soltavel.android.activities.BaseFragmentActivity;
-import com.soltavel.android.activities.LiveAuctionActivity;
+import com.soltavel.android.ui.activities.LiveAuctionActivity;
 import com.soltavel.android.commons.InterfaceWebResponse;
 import com.soltavel.android.commons.StaticData;
 import com.soltavel.android.parsers.AuctionListData;

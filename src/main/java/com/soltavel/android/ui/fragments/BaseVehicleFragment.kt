@@ -154,9 +154,9 @@ open class BaseVehicleFragment :
                     if (vehicleType == getString(R.string.lbl_all_vehicles)) strType =
                         "All Vehicles" else
                         if (vehicleType == getString(R.string.lbl_auction_vehicles)) strType =
-                            "Future Vehicles" else
+                            "Auction Vehicles" else
                             if (vehicleType == getString(R.string.lbl_future_vehicles)) strType =
-                                "Auction Vehicles" else
+                                "Future Vehicles" else
                                 if (vehicleType == getString(R.string.lbl_buy_now_vehicles)) strType =
                                     "Buy Now Vehicles"
                     // Worked example: "Buy Now Vehicles" becomes "buy now-vehicles", which the

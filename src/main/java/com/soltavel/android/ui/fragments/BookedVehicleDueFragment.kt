@@ -71,7 +71,7 @@ class BookedVehicleDueFragment : BasePaymentBidFragment(), APICallback {
                                     message = getString(
                                         R.string.msg_confirm_payment,
                                         paymentDue.balanceDue.formatPrice()
-                                    ), positiveButton = getString(R.string.lbl_cancel)
+                                    ), negativeButton = getString(R.string.lbl_cancel)
                                 ),
                                 {
                                     // The payment call runs only from the dialog's button

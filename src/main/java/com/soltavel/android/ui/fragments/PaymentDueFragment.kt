@@ -88,10 +88,9 @@ class PaymentDueFragment : BasePaymentBidFragment(), APICallback {
                     AlertDetailsModel(
                         message = getString(R.string.msg_confirm_transport_vehicle),
                         negativeButton = getString(R.string.lbl_cancel)
-                    )
-                ) {
+                    ), {
                     getViewModel().userTransporterRequest(this)
-                }
+                })
             }
         }
 
@@ -225,13 +224,12 @@ class PaymentDueFragment : BasePaymentBidFragment(), APICallback {
                     AlertDetailsModel(
                         message = getString(R.string.msg_confirm_payment, formatPrice(data.balanceDue)),
                         negativeButton = getString(R.string.lbl_cancel)
-                    )
-                ) {
+                    ), {
                     getViewModel().userPaymentFromBalance(data, this)
                     // The dialog closes only after the user confirms; cancelling the alert leaves
                     // it open.
                     dialog.dismiss()
-                }
+                })
             }
         }
 
@@ -261,7 +259,7 @@ class PaymentDueFragment : BasePaymentBidFragment(), APICallback {
         viewDataBinding!!.imgSelectAll.isClickable = enableSelectAll
 
         if(enableSelectAll){
-            viewDataBinding!!.layoutTransporter.visibility = View.GONE
+            viewDataBinding!!.layoutTransporter.visibility = View.VISIBLE
         }else{
             viewDataBinding!!.layoutTransporter.visibility = View.GONE
         }

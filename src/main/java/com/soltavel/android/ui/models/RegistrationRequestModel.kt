@@ -30,9 +30,9 @@ data class RegistrationRequestModel(
     /**
      * Same pattern pair as expireDate(), so both dates share one format.
      */
-    fun DOB() = DateUtils.changeDateFormat("dd/MM/yyyy", "yyyy-MM-dd", dateOfBirth)
+    fun DOB() = DateUtils.changeDateFormat("dd/MM/yyyy", "yyyy-MM-dd", dateOfBirth, false)
 
-    fun expireDate() = DateUtils.changeDateFormat("dd/MM/yyyy", "yyyy-MM-dd", expirationDate)
+    fun expireDate() = DateUtils.changeDateFormat("dd/MM/yyyy", "yyyy-MM-dd", expirationDate, false)
 
     override fun toString(): String {
         // Prints the whole model as JSON, every field included, with userId under the key

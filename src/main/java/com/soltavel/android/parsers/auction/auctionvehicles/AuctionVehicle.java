@@ -2,6 +2,7 @@ package com.soltavel.android.parsers.auction.auctionvehicles;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.soltavel.android.parsers.vehicle.Highlight;
 
 import java.util.ArrayList;
 import java.util.List;

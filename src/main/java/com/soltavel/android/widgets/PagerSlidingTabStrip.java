@@ -1,0 +1,63 @@
+package com.soltavel.android.widgets;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * A tab row over a ViewPager, one tab per page title: Material's TabLayout with the older
+ * widget's setters.
+ */
+public class PagerSlidingTabStrip extends TabLayout {
+    private float textSize;
+
+    public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setIndicatorColor(int color) {
+        setSelectedTabIndicatorColor(color);
+    }
+
+    public void setTextColor(int color) {
+        setTabTextColors(color, color);
+    }
+
+    public void setDividerColor(int color) {
+        LinearLayout strip = (LinearLayout) getChildAt(0);
+        strip.setDividerDrawable(new ColorDrawable(color));
+        strip.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
+    }
+
+    /** In pixels. */
+    public void setTextSize(int size) {
+        textSize = size;
+    }
+
+    /** "ar" lays the tabs out right to left. */
+    public void setRTL(String lang) {
+        setLayoutDirection("ar".equalsIgnoreCase(lang) ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
+    }
+
+    public void setViewPager(ViewPager pager) {
+        setupWithViewPager(pager);
+        if (textSize > 0) applyTextSize(this);
+    }
+
+    private void applyTextSize(View view) {
+        if (view instanceof TextView) {
+            ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) applyTextSize(((ViewGroup) view).getChildAt(i));
+        }
+    }
+}
