@@ -2,6 +2,7 @@ package com.soltavel.android;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,17 +10,22 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class OlderHomeTest {
@@ -28,6 +34,13 @@ public class OlderHomeTest {
     public void server() throws Exception {
         StandIn.start();
         StandIn.reset();
+        // The live sign animates without end; frames then run only as the test advances the clock.
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void frames() {
+        ShadowChoreographer.setPaused(false);
     }
 
     @Test
@@ -45,7 +58,7 @@ public class OlderHomeTest {
         LocalDate today = LocalDate.now(ZoneId.of("Asia/Dubai"));
         String weekDay = today.format(DateTimeFormatter.ofPattern("EEE", Locale.ENGLISH)).toUpperCase(Locale.ENGLISH);
         String day = today.format(DateTimeFormatter.ofPattern("dd"));
-        AppDriver.waitUntil("today in the auction schedule", () -> AppDriver.texts(home).contains(weekDay) && AppDriver.texts(home).contains(day));
+        advanceUntil("today in the auction schedule", () -> AppDriver.texts(home).contains(weekDay) && AppDriver.texts(home).contains(day));
         assertTrue(home.findViewById(R.id.rippleBg).isShown());
     }
 
@@ -53,5 +66,14 @@ public class OlderHomeTest {
     private static void startProviders(Context context) throws Exception {
         for (ProviderInfo provider : context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers)
             context.getContentResolver().acquireContentProviderClient(provider.authority).close();
+    }
+
+    /** Like AppDriver.waitUntil, with the clock advanced a step at a time (the choreographer is paused). */
+    private static void advanceUntil(String what, BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) return;
+        }
+        throw new AssertionError("timed out waiting for " + what);
     }
 }

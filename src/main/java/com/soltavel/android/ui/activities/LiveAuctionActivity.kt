@@ -159,8 +159,9 @@ class LiveAuctionActivity : BaseActivity<ActivityLiveAuctionBinding, LiveAuction
     }
 
     private fun initLiveList() {
-        // "auction_ids" is required; a single id hides the auction switcher.
-        val auctionIds = intent.getStringArrayListExtra("auction_ids")!!
+        // Without "auction_ids" (the older screens send only "auction_id") the list is that one id;
+        // a single id hides the auction switcher.
+        val auctionIds = intent.getStringArrayListExtra("auction_ids") ?: arrayListOf(viewModel.getAuctionId())
         if (auctionIds.size == 1) {
             viewDataBinding.layoutLives.visibility = View.GONE
             return
