@@ -110,9 +110,11 @@ public class AccountTest {
         waitUntil("the logged-out My account", () -> main.findViewById(R.id.btnLogin).isShown());
         assertFalse(shows(main, "Ahmed Buyer"));
         assertFalse(PreferenceHelper.INSTANCE.isLogin());
-        String log = StandIn.log();
-        int logout = log.lastIndexOf("POST /api/logout -> 200");
-        assertTrue(logout >= 0 && log.indexOf("POST /api/update-device-id", logout) > logout);
+        waitUntil("logout, then update-device-id, on the stand-in", () -> {
+            String log = StandIn.log();
+            int logout = log.lastIndexOf("POST /api/logout -> 200");
+            return logout >= 0 && log.indexOf("POST /api/update-device-id", logout) > logout;
+        });
     }
 
     @Test
@@ -316,9 +318,8 @@ public class AccountTest {
     }
 
     private static void tapInDialog(String text) throws Exception {
-        waitUntil("\"" + text + "\" in a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
-        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+        waitUntil("\"" + text + "\" in a dialog", () -> AppDriver.inDialog(text) != null);
+        tap(AppDriver.inDialog(text));
     }
 
     private static void pick(Activity activity, int spinnerId, String item) throws Exception {

@@ -129,10 +129,30 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The texts of the dialog shown last, or none. */
+    /** The texts of the dialogs that show (a loading dialog may stand over the one a test waits for). */
     public static List<String> dialogTexts() {
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? new ArrayList<>() : texts(dialog.getWindow().getDecorView());
+        List<String> out = new ArrayList<>();
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog.isShowing()) out.addAll(texts(dialog.getWindow().getDecorView()));
+        return out;
+    }
+
+    /** The view with this id in a dialog that shows, or null. */
+    public static View inDialog(int id) {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View view = dialog.isShowing() ? dialog.findViewById(id) : null;
+            if (view != null) return view;
+        }
+        return null;
+    }
+
+    /** The shown view with this text in a dialog that shows, or null. */
+    public static TextView inDialog(String text) {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView view = dialog.isShowing() ? withText(dialog.getWindow().getDecorView(), text) : null;
+            if (view != null) return view;
+        }
+        return null;
     }
 
     public static void waitForDialog(String text) throws InterruptedException {
@@ -169,5 +189,46 @@ public final class AppDriver {
                 .putString("|T|" + context.getString(R.string.gcm_defaultSenderId) + "|*", new org.json.JSONObject()
                         .put("token", token).put("appVersion", version).put("timestamp", System.currentTimeMillis()).toString())
                 .commit();
+    }
+
+    /**
+     * The older version's launcher (activities.HomeActivity), started from the manifest as Android
+     * would, after the manifest's content providers (FirebaseInitProvider), which Android creates as
+     * the process starts. Its live sign animates without end: pause ShadowChoreographer first and
+     * let time pass with advanceUntil.
+     */
+    public static Activity olderHome() throws Exception {
+        StandIn.start();
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent().setClassName(context, "com.soltavel.android.activities.HomeActivity");
+        ResolveInfo declared = context.getPackageManager().resolveActivity(intent, 0);
+        if (declared == null) throw new AssertionError("the manifest does not declare the older HomeActivity");
+        for (android.content.pm.ProviderInfo provider : context.getPackageManager().getPackageInfo(context.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers)
+            context.getContentResolver().acquireContentProviderClient(provider.authority).close();
+        return start(Class.forName(declared.activityInfo.name), intent);
+    }
+
+    /** Like waitUntil, with the clock advanced a step at a time (for a paused choreographer). */
+    public static void advanceUntil(String what, BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) return;
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Opens the older home's side menu with its button and taps the item with this text. */
+    public static void olderMenu(Activity home, String item) throws InterruptedException {
+        tap(home.findViewById(R.id.a_home_imageview_sidemenu));
+        View menu = ((ViewGroup) home.findViewById(R.id.drawer_layout)).getChildAt(1);
+        advanceUntil("\"" + item + "\" in the side menu", () -> withText(menu, item) != null);
+        tap(withText(menu, item));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Like back, for an activity started for a result: its result goes to the one below, as Android would deliver it. */
+    public static Activity backWithResult(Activity finished, Activity below) {
+        shadowOf(below).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        return back(finished, below);
     }
 }

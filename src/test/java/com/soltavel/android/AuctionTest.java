@@ -117,7 +117,7 @@ public class AuctionTest {
     private static void leave(Activity live, Activity main) throws Exception {
         AppDriver.tap(live.findViewById(R.id.imgBack));
         AppDriver.waitForDialog("leave the live auction");
-        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
+        AppDriver.tap(AppDriver.inDialog(R.id.btnYes));
         assertTrue(live.isFinishing());
         AppDriver.back(live, main);
     }

@@ -107,7 +107,7 @@ public class MyAccountTest {
         tapInDialog("Passwords do not match", "OK");
         passwords(main, "Buyer@123", "short", "short");
         tapInDialog("Password must be at least 8 characters", "OK");
-        assertTrue(!logSince(logged).contains("change-password"));
+        assertTrue(!StandIn.logSince(logged).contains("change-password"));
     }
 
     @Test
@@ -278,7 +278,7 @@ public class MyAccountTest {
         int logged = StandIn.log().length();
         pushToken("push-token-1");
         Activity main = logIn(launch(), "buyer@example.com", "Buyer@123");
-        waitUntil("the device token sent", () -> logSince(logged).contains("POST /api/update-device-token -> 200"));
+        waitUntil("the device token sent", () -> StandIn.logSince(logged).contains("POST /api/update-device-token -> 200"));
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         service.onMessageReceived(new RemoteMessage.Builder("000000000000@fcm.googleapis.com").addData("notification",
                 "{\"body\":\"Your invoice is due.\",\"title\":\"Payment reminder\",\"type\":\"personalized_notification\",\"image_url\":\"\",\"content_id\":\"\"}").build());
@@ -311,15 +311,6 @@ public class MyAccountTest {
     }
 
     // -- helpers
-
-    /** What the stand-in logged since it had logged this much. */
-    private static String logSince(int length) {
-        try {
-            return StandIn.log().substring(length);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
 
     /** The notification card that shows this title. */
     private static MaterialCardView card(Activity main, String title) {
@@ -401,7 +392,7 @@ public class MyAccountTest {
     /** Taps the view with this text in the dialog shown last. */
     private static void tapInDialog(String text) throws InterruptedException {
         waitForDialog(text);
-        tapClickable(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+        tapClickable(AppDriver.inDialog(text));
     }
 
     /** Taps the row (the clickable view) that shows this text. */

@@ -51,7 +51,16 @@ public final class StandIn {
         if (c.getResponseCode() != 200) throw new IOException("reset: " + c.getResponseCode());
     }
 
-    public static String log() throws IOException {
-        return LOG.exists() ? new String(Files.readAllBytes(LOG.toPath()), StandardCharsets.UTF_8) : "";
+    /** What the stand-in logged since it had logged this much. */
+    public static String logSince(int length) {
+        return log().substring(length);
+    }
+
+    public static String log() {
+        try {
+            return LOG.exists() ? new String(Files.readAllBytes(LOG.toPath()), StandardCharsets.UTF_8) : "";
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 }

@@ -145,7 +145,7 @@ public class VehicleTest {
         AppDriver.tap(filter.findViewById(R.id.btnSearch));
         AppDriver.waitUntil("the Patrols from 2016 on", () -> rows(main).equals(Arrays.asList("Nissan Patrol 2023", "Nissan Patrol 2019")));
         AppDriver.tap(main.findViewById(R.id.imgFilter));
-        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvClearAll));
+        AppDriver.tap(AppDriver.inDialog(R.id.tvClearAll));
         AppDriver.waitUntil("all vehicles again", () -> rows(main).size() == 18);
     }
 
@@ -197,11 +197,11 @@ public class VehicleTest {
         AppDriver.tap(mail.findViewById(R.id.btnSend));
         Thread.sleep(500);
         AppDriver.waitUntil("the app to keep the form", () -> mail.isShowing() && ShadowDialog.getLatestDialog() == mail);
-        assertFalse(logSince(logged).contains("post-vehicle-send-mail"));
+        assertFalse(StandIn.logSince(logged).contains("post-vehicle-send-mail"));
         ((EditText) mail.findViewById(R.id.editEmail)).setText("layla@example.com");
         AppDriver.tap(mail.findViewById(R.id.btnSend));
         ok("Email sent successfully");
-        assertTrue(logSince(logged).contains("POST /api/post-vehicle-send-mail -> 200"));
+        assertTrue(StandIn.logSince(logged).contains("POST /api/post-vehicle-send-mail -> 200"));
     }
 
     @Test
@@ -240,17 +240,17 @@ public class VehicleTest {
         AppDriver.waitUntil("the vehicles", () -> rows(main).size() == 18);
         int logged = StandIn.log().length();
         AppDriver.tap(holder(main, "Nissan Patrol 2015").findViewById(R.id.imgWishList));
-        AppDriver.waitUntil("the stand-in to add it", () -> logSince(logged).contains("POST /api/app-user-wishlist-actions -> 200"));
+        AppDriver.waitUntil("the stand-in to add it", () -> StandIn.logSince(logged).contains("POST /api/app-user-wishlist-actions -> 200"));
         Activity details = details(main, "Nissan Altima 2024", "VIN: 1N4BXXXXXXC123431");
         AppDriver.tap(details.findViewById(R.id.imgFavourite));
-        AppDriver.waitUntil("the stand-in to add that too", () -> logSince(logged).split("app-user-wishlist-actions -> 200").length == 3);
+        AppDriver.waitUntil("the stand-in to add that too", () -> StandIn.logSince(logged).split("app-user-wishlist-actions -> 200").length == 3);
         AppDriver.back(details, main);
         AppDriver.tab(main, R.id.myAccountFragment);
         AppDriver.tap(main.findViewById(R.id.tvMyWishlist));
         AppDriver.waitUntil("my wishlist", () -> rows(main).equals(Arrays.asList("Nissan Altima 2024", "Nissan Patrol 2015", "Toyota Camry 2021")));
         AppDriver.tap(holder(main, "Toyota Camry 2021").findViewById(R.id.imgWishList));
         AppDriver.waitForDialog("Remove this vehicle from your wishlist?");
-        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
+        AppDriver.tap(AppDriver.inDialog(R.id.btnYes));
         AppDriver.waitUntil("my wishlist without it", () -> rows(main).equals(Arrays.asList("Nissan Altima 2024", "Nissan Patrol 2015")));
     }
 
@@ -264,7 +264,7 @@ public class VehicleTest {
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing() && popup.findViewById(R.id.btnLogin).isShown());
         AppDriver.tap(popup.findViewById(R.id.imgClose));
-        assertFalse(logSince(logged).contains("app-user-wishlist-actions"));
+        assertFalse(StandIn.logSince(logged).contains("app-user-wishlist-actions"));
     }
 
     @Test
@@ -278,16 +278,8 @@ public class VehicleTest {
         AppDriver.tap(buy, "Buy Now");
         confirm();
         ok("Please add a deposit first.");
-        assertFalse(logSince(logged).contains("app-vehicle-pre-bid"));
+        assertFalse(StandIn.logSince(logged).contains("app-vehicle-pre-bid"));
         assertFalse(buy.findViewById(R.id.tvSold).isShown());
-    }
-
-    private static String logSince(int offset) {
-        try {
-            return StandIn.log().substring(offset);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The shown row of the vehicle list with this name, scrolled to. */
@@ -306,12 +298,12 @@ public class VehicleTest {
     /** Waits for the message and taps its dialog's OK, as a user would. */
     private static void ok(String message) throws InterruptedException {
         AppDriver.waitForDialog(message);
-        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
+        AppDriver.tap(AppDriver.inDialog(R.id.btnOk));
     }
 
     /** Says yes in the confirmation dialog. */
     private static void confirm() {
-        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
+        AppDriver.tap(AppDriver.inDialog(R.id.btnYes));
     }
 
     /** The details of the vehicles tab's row with this name, once they show this text. */

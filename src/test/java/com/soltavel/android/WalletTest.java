@@ -126,7 +126,7 @@ public class WalletTest {
 
     /** Taps the view of this id in the dialog shown last. */
     private static void tapInDialog(int id) {
-        tap(ShadowDialog.getLatestDialog().findViewById(id));
+        tap(AppDriver.inDialog(id));
     }
 
     @Test
@@ -165,7 +165,7 @@ public class WalletTest {
         tap(row(main, 0));
         waitForDialog("24001");
         startedBefore();
-        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "24001"));
+        tap(AppDriver.inDialog("24001"));
         waitUntil("the PDF viewer", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity viewer = follow(main);
         assertEquals(PdfViewerActivity.class, viewer.getClass());
