@@ -483,6 +483,11 @@ post('update-seller-vehicle-details', (b, res) => {
   sellerReply(res, s, `Your vehicle ${s.sv_id} has been updated and sent for review.`);
 });
 
+// the older version's account screens (older-account.js)
+require('./older-account')(api, store);
+// the older version's catalogue screens (older-catalog.js)
+require('./older-catalog')(api, store);
+
 // -- wiring
 app.use(express.json({ limit: '5mb' }));
 app.use(express.urlencoded({ extended: false, limit: '5mb' }));

@@ -55,6 +55,8 @@ function load() {
     invoices: d.invoices, payments: [], statements: [], wishlists: d.wishlists || {}, sellers: [],
     notificationSeed: d.notifications || [], inbox: {}, devices: {}, contacts: [], mails: [],
     uploads: new Map(), files: new Map(), seq: 1000,
+    // the older screens' state: buy-now offers and FAQ
+    buynowRequests: (d.buynow_requests || []).map((r) => ({ ...r, date: dayStr(r.day || 0) })), faqs: d.faqs || [],
   };
   st.S = S;
   // master lists: makes and models with their ids, the rest expanded from titles
@@ -161,11 +163,12 @@ function userOut(u, token) {
   return {
     _id: u._id, customer_id: u.buyerId || '', created_date: u.created_date, modified_date: u.modified_date || u.created_date,
     firstname: u.firstname || '', lastname: u.lastname || '', email: u.email || '', password: '', addr1: u.addr1 || '', country: u.country || '',
-    state: u.state || '', city: u.city || '', phoneNumber: u.phoneNumber || '', buyertype: '1', buyerId: u.buyerId || '', usertype: 'user',
+    state: u.state || '', city: u.city || '', phoneNumber: u.phoneNumber || '', buyertype: u.buyertype || '1', buyerId: u.buyerId || '', usertype: 'user',
     creditlimit: u.creditlimit || 0, depositeamt: u.depositeamt || 0, lastlogin_datetime: u.lastlogin || '',
     token: token !== undefined ? token : (u.tokens[u.tokens.length - 1] || ''), picture: u.picture || '', user_status: u.status,
     onlineaccbalance: u.onlineaccbalance || 0, maxbidlimit: u.maxbidlimit || 0, totaldue: dueOf(u, 0), id_no: u.id_no || '', dob: u.dob || '',
     id_expiration: u.id_expiration || '', id_type: u.id_type || '', paddle_number: u.paddle_number || 0, totalfuturedue: dueOf(u, 1),
+    companyName: u.companyName || '', addr2: u.addr2 || '', zipcode: u.zipcode || '', seller: u.seller || 0,
   };
 }
 
@@ -205,7 +208,7 @@ function auctionOut(a) {
   return {
     _id: a._id, location_id: loc.address || '',
     // the older app's fields: status 1 once the auction has started, auction_status 2 once it is over
-    status: a.is_live ? 1 : 0, auction_status: a.completed ? 2 : a.is_live ? 1 : 0,
+    status: a.is_live ? 1 : 0, auction_status: a.completed ? 2 : a.is_live ? 1 : 0, warehouse_id: loc.title || '',
     totalvehicles: String(auctionVehicles(a).length), vehicle_id: v ? v._id : '', is_live: a.is_live, actual_live: a.is_live,
     auction_time: a.hm, auction_date: a.date, new_index: a.new_index, is_paused: a.is_paused, pause_message: a.pause_message || '',
     location_latitude: loc.lat || '', location_longitude: loc.lng || '', approval_status: approvalStatus(v),

@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 
 import com.soltavel.android.commons.LocaleManager;
 import com.soltavel.android.commons.TypefaceUtil;
+import com.soltavel.android.utils.PreferenceHelper;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -45,15 +48,14 @@ public class MyApplication extends Application {
     }
 
     public boolean isLogin() {
-        // Each getter fetches the preferences again and overwrites the shared field.
-        mSharedPreferences = getSharedPreferences(getString(R.string.sp_file_name), MODE_PRIVATE);
-        return mSharedPreferences.getBoolean(getString(R.string.sp_is_login), false);
+        // The login is the current version's (ui.activities.LoginActivity stores it in PreferenceHelper).
+        PreferenceHelper.INSTANCE.init(this);
+        return PreferenceHelper.INSTANCE.isLoginCall();
     }
 
     public boolean isBuyerLogged() {
-        mSharedPreferences = getSharedPreferences(getString(R.string.sp_file_name), MODE_PRIVATE);
-        // The buyer flag counts only while the login flag is also true.
-        return isLogin() && mSharedPreferences.getBoolean(getString(R.string.sp_is_buyer_logged), false);
+        // A buyer's login has a buyer (customer) id; a seller's has none.
+        return isLogin() && !getUserFiled(getString(R.string.sp_customer_id)).isEmpty();
     }
     public boolean isShipping() {
         mSharedPreferences = getSharedPreferences(getString(R.string.sp_file_name), MODE_PRIVATE);
@@ -62,6 +64,14 @@ public class MyApplication extends Application {
 
     public String getUserFiled(String fieldName) {
         mSharedPreferences = getSharedPreferences(getString(R.string.sp_file_name), MODE_PRIVATE);
+        // Fields the older screens stored here come first; the user's others come from the current
+        // login's stored user (its server field names).
+        JsonObject user = isLogin() && !mSharedPreferences.contains(fieldName) ? new Gson().fromJson(PreferenceHelper.INSTANCE.getLoginInfo(), JsonObject.class) : null;
+        if (user != null && fieldName.equals(getString(R.string.sp_user_name)))
+            return user.get("firstname").getAsString() + " " + user.get("lastname").getAsString();
+        String key = fieldName.equals(getString(R.string.sp_user_id)) || fieldName.equals(getString(R.string.sp_seller_id)) ? "_id"
+                : fieldName.equals(getString(R.string.sp_user_email)) ? "email" : fieldName;
+        if (user != null && user.has(key)) return user.get(key).getAsString();
         // A missing key gives an empty string.
         return mSharedPreferences.getString(fieldName, "");
     }

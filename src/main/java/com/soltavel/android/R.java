@@ -1764,6 +1764,8 @@ public final class R {
         public static int validation_remove_watchlist = 2131953245;
         public static int validation_terms = 2131953246;
         public static int validation_valid_email = 2131953247;
+        public static int lbl_today = 2131953408;
+        public static int lbl_upcoming = 2131953409;
 
         private string() {}
     }

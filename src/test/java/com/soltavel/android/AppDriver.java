@@ -192,17 +192,23 @@ public final class AppDriver {
     }
 
     /**
-     * The older version's launcher (activities.HomeActivity), started from the manifest as Android
-     * would, after the manifest's content providers (FirebaseInitProvider), which Android creates as
-     * the process starts. Its live sign animates without end: pause ShadowChoreographer first and
-     * let time pass with advanceUntil.
+     * The older version's launcher (activities.HomeActivity), started from the manifest. Its live
+     * sign animates without end: pause ShadowChoreographer first and let time pass with advanceUntil.
      */
     public static Activity olderHome() throws Exception {
+        return declared("com.soltavel.android.activities.HomeActivity");
+    }
+
+    /**
+     * An activity that the manifest declares, started by an intent as Android would, after the
+     * manifest's content providers (FirebaseInitProvider), which Android creates as the process starts.
+     */
+    public static Activity declared(String className) throws Exception {
         StandIn.start();
         Context context = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent().setClassName(context, "com.soltavel.android.activities.HomeActivity");
+        Intent intent = new Intent().setClassName(context, className);
         ResolveInfo declared = context.getPackageManager().resolveActivity(intent, 0);
-        if (declared == null) throw new AssertionError("the manifest does not declare the older HomeActivity");
+        if (declared == null) throw new AssertionError("the manifest does not declare " + className);
         for (android.content.pm.ProviderInfo provider : context.getPackageManager().getPackageInfo(context.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers)
             context.getContentResolver().acquireContentProviderClient(provider.authority).close();
         return start(Class.forName(declared.activityInfo.name), intent);

@@ -69,7 +69,10 @@ public class WebAPIClient {
             new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
             // The converter uses a default Gson instance, so model fields need no @Expose
             // annotation to be serialized.
+            // Callbacks run on the main thread, as Retrofit does by itself only where it sees a
+            // Dalvik VM (not under a JVM host such as Robolectric).
             Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl)
+                    .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create()).client(okHttpClient)
                     .build();
             webAPIClient = new WebAPIClient(retrofit);

@@ -37,7 +37,7 @@ import com.soltavel.android.commons.InterfaceWebResponse;
 import com.soltavel.android.commons.StaticData;
 import com.soltavel.android.fragments.AuctionCarDetailsFragment;
 import com.soltavel.android.fragments.AuctionCarListFragment;
-import com.soltavel.android.ui.fragments.AuctionsFragment;
+import com.soltavel.android.fragments.AuctionsFragment;
 import com.soltavel.android.fragments.BuyerProfileFragment;
 import com.soltavel.android.fragments.FaqFragment;
 import com.soltavel.android.fragments.FeedBackFragment;
@@ -56,6 +56,7 @@ import com.soltavel.android.parsers.NotificationParser;
 import com.soltavel.android.ui.activities.LiveAuctionActivity;
 import com.soltavel.android.ui.activities.LoginActivity;
 import com.soltavel.android.ui.fragments.NotificationsFragment;
+import com.soltavel.android.utils.PreferenceHelper;
 
 /**
  * Hosts the drawer menu, the toolbar and a single content frame that every screen is swapped into.
@@ -449,6 +450,7 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
         mEditor.remove( getString( R.string.sp_user_name ) );
         mEditor.remove( getString( R.string.sp_user_email ) );
         mEditor.commit();
+        PreferenceHelper.INSTANCE.clearUser();
         startActivity( new Intent( mActivity, LoginActivity.class ) );
 
     }
@@ -682,6 +684,7 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
                                 mEditor.remove( getString( R.string.sp_token ) );
                                 mEditor.remove( getString( R.string.sp_notification_count ) );
                                 mEditor.commit();
+                                PreferenceHelper.INSTANCE.clearUser();
 
                                 Intent mIntent = new Intent( mActivity, LoginActivity.class );
                                 startActivity( mIntent );

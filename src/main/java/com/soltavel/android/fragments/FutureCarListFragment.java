@@ -139,6 +139,7 @@ public class FutureCarListFragment extends Fragment implements View.OnClickListe
         vehicleListRequest.setSearch(mStringSearch);
         // "2" requests future cars, "3" buy-now cars
         vehicleListRequest.setVehicle_type(isFuture ? "2" : "3");
+        vehicleListRequest.setMake_id(getArguments().getString(getString(R.string.b_make_id), ""));
 
         WebAPIClient.getInstance(mActivity).getVehicleListByMakeId(vehicleListRequest, new Callback<FutureCarListParser>() {
             @Override

@@ -1,0 +1,377 @@
+package com.soltavel.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soltavel.android.utils.PreferenceHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** The older version's account jobs, from its HomeActivity and side menu, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp") // a tall phone: whole lists at once
+public class OlderAccountTest {
+
+    @Before
+    public void server() throws Exception {
+        StandIn.start();
+        StandIn.reset();
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void frames() {
+        ShadowChoreographer.setPaused(false);
+    }
+
+    @Test
+    public void theCurrentLoginIsTheOlderScreensLogin() throws Exception {
+        Activity home = loggedIn("buyer@example.com", "Buyer@123");
+        // the side menu names the user, and offers to sign out
+        AppDriver.advanceUntil("the user in the side menu", () -> AppDriver.shows(home, "Ahmed Buyer") && AppDriver.shows(home, "buyer@example.com"));
+        assertTrue(AppDriver.shows(home, "Sign Out"));
+    }
+
+    @Test
+    public void myBidsShowPreBidsAndBuyNowOffersAndAnApprovedAwardIsWon() throws Exception {
+        Activity home = loggedIn("buyer@example.com", "Buyer@123");
+        AppDriver.olderMenu(home, "Your Bids");
+        // pre-bids: the user's is the latest on the GLE, and outbid on the Camry
+        AppDriver.advanceUntil("the pre-bids", () -> row(home, "2021 Mercedes-Benz GLE") != null && row(home, "2019 Toyota Camry") != null);
+        assertEquals(List.of("2021 Mercedes-Benz GLE", "Lot No: 1", "AED 95000"), AppDriver.texts(row(home, "2021 Mercedes-Benz GLE")).subList(0, 3));
+        assertTrue(AppDriver.texts(row(home, "2019 Toyota Camry")).containsAll(List.of("AED 15500", "Outbid")));
+        assertFalse(AppDriver.texts(row(home, "2021 Mercedes-Benz GLE")).contains("Outbid"));
+
+        // buy-now offers: the user's highest offer, outbid where another user offered more
+        tab(home, "Buy Now");
+        AppDriver.advanceUntil("the buy-now offers", () -> row(home, "2020 Toyota Camry") != null);
+        assertTrue(AppDriver.texts(row(home, "2020 Toyota Camry")).containsAll(List.of("AED 50000", "Outbid")));
+        assertTrue(AppDriver.texts(row(home, "2019 Mercedes-Benz C-Class")).contains("AED 66000"));
+        assertFalse(AppDriver.texts(row(home, "2019 Mercedes-Benz C-Class")).contains("Outbid"));
+
+        // award pending: the seller's proposal, approved from the bid details
+        tab(home, "Award Pending");
+        AppDriver.advanceUntil("the award pending", () -> row(home, "Mercedes-Benz GLE") != null);
+        assertTrue(AppDriver.texts(row(home, "Mercedes-Benz GLE")).containsAll(List.of("Seller Reserve: AED 50000", "Your Bid: AED 50000")));
+        AppDriver.tap(row(home, "Mercedes-Benz GLE").findViewById(R.id.ivBidDetails));
+        AppDriver.tap(AppDriver.inDialog(R.id.tvApprove));
+        AppDriver.advanceUntil("the approved award to leave the list", () -> row(home, "Mercedes-Benz GLE") == null);
+
+        // won: the approved vehicle at the proposed price, unpaid
+        AppDriver.olderMenu(home, "Won Vehicles");
+        AppDriver.advanceUntil("the won vehicles", () -> row(home, "2018 Mercedes-Benz GLE") != null);
+        assertTrue(AppDriver.texts(row(home, "2018 Mercedes-Benz GLE")).containsAll(List.of("AED 50000", "Unpaid")));
+        assertTrue(AppDriver.texts(row(home, "2019 Nissan Altima")).containsAll(List.of("AED 18500", "Paid")));
+    }
+
+    @Test
+    public void aSellerLoginListsTheSellersCarsUnderMyCars() throws Exception {
+        Activity home = loggedIn("seller@example.com", "Seller@123");
+        AppDriver.olderMenu(home, "My Cars");
+        AppDriver.advanceUntil("the seller's cars", () -> row(home, "2020 Nissan Sunny") != null && row(home, "2018 Mercedes-Benz C200") != null);
+        assertTrue(AppDriver.texts(row(home, "2018 Mercedes-Benz C200")).contains("AED 62000"));
+        // bids are a buyer's: a seller is asked to log in as one
+        AppDriver.olderMenu(home, "Your Bids");
+        dialogSays("Please log in as a buyer to continue.");
+    }
+
+    @Test
+    public void aProfileEditIsSavedAndNamesTheUserInTheSideMenu() throws Exception {
+        Activity home = loggedIn("buyer@example.com", "Buyer@123");
+        openProfile(home);
+        AppDriver.advanceUntil("the profile and its countries", () -> "Ahmed".equals(text(home, R.id.a_buyer_register_edittext_fname))
+                && AppDriver.withText(home.findViewById(R.id.a_buyer_register_spinner_country), "United Arab Emirates") != null);
+        AppDriver.type(home, R.id.a_buyer_register_edittext_fname, "Ahmad");
+        AppDriver.type(home, R.id.a_buyer_register_edittext_city, "Sharjah");
+        AppDriver.tap(home.findViewById(R.id.a_buyer_register_rb_individual)); // no company name then
+        AppDriver.tap(home.findViewById(R.id.tvUpdate));
+        dialogSays("Your profile has been updated.");
+        AppDriver.tap(AppDriver.inDialog(R.id.dialog_comman_textview_ok));
+        assertTrue(AppDriver.shows(home, "Ahmad Buyer"));
+
+        // the server holds the change: the profile opens with it
+        openProfile(home);
+        AppDriver.advanceUntil("the saved profile", () -> "Ahmad".equals(text(home, R.id.a_buyer_register_edittext_fname)));
+        assertEquals("Sharjah", text(home, R.id.a_buyer_register_edittext_city));
+        assertTrue(((android.widget.RadioButton) home.findViewById(R.id.a_buyer_register_rb_individual)).isChecked());
+    }
+
+    @Test
+    public void settingsSwitchNotificationsAndTheLanguage() throws Exception {
+        Activity home = loggedIn("buyer@example.com", "Buyer@123");
+        AppDriver.olderMenu(home, "Settings");
+        // notifications: on, then off again, as the server confirms
+        AppDriver.tap(home.findViewById(R.id.f_settings_textview_notification));
+        dialogSays("Notifications are on.");
+        AppDriver.tap(home.findViewById(R.id.f_settings_textview_notification));
+        dialogSays("Notifications are off.");
+
+        // the language: Arabic, and the screen is made again in it
+        AppDriver.tap(home.findViewById(R.id.f_settings_rel_lang));
+        dialogSays("العربية");
+        android.widget.ListView languages = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        languages.performItemClick(languages.getChildAt(1), 1, 1);
+        Activity arabic = recreated(home);
+        assertEquals("ar", arabic.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertFalse(arabic.findViewById(R.id.sidemenu_textview_lang_ar).isEnabled()); // the side menu's Arabic is the one chosen
+        assertTrue(arabic.findViewById(R.id.sidemenu_textview_lang).isEnabled());
+        AppDriver.olderMenu(arabic, "Settings");
+        assertEquals("العربية", text(arabic, R.id.f_settings_textview_lang));
+    }
+
+    @Test
+    public void theFaqListsTheServersQuestionsAndAnswers() throws Exception {
+        Activity home = AppDriver.olderHome();
+        AppDriver.olderMenu(home, "FAQ");
+        AppDriver.advanceUntil("the questions", () -> row(home, "How much deposit do I need?") != null);
+        List<String> faq = AppDriver.texts(row(home, "How much deposit do I need?"));
+        assertEquals("Your bid limit is ten times your deposit.", faq.get(1).trim()); // the answer's HTML as text
+        assertTrue(AppDriver.shows(home, "How do I bid in a live auction?") && AppDriver.shows(home, "When must I pay for a won vehicle?"));
+    }
+
+    @Test
+    public void theTermsShowTheServersPage() throws Exception {
+        Activity home = AppDriver.olderHome();
+        AppDriver.olderMenu(home, "Terms & Conditions");
+        android.webkit.WebView page = home.findViewById(R.id.f_terms_condtions_webview);
+        AppDriver.advanceUntil("the terms page", () -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Bids are binding."));
+        assertEquals("Terms and Conditions", text(home, R.id.toolbar_default_textview_title));
+    }
+
+    @Test
+    public void theContactFormsLinkOpensAndTheFormIsSent() throws Exception {
+        Activity home = AppDriver.olderHome();
+        AppDriver.olderMenu(home, "About Us");
+        AppDriver.tap(home.findViewById(R.id.f_feedback_img_fb)); // a link: the intent is enough
+        assertEquals("https://www.facebook.com/example.dealer/", shadowOf(home).getNextStartedActivity().getDataString());
+
+        AppDriver.type(home, R.id.f_feedback_edittext_name, "Layla Haddad");
+        AppDriver.type(home, R.id.f_feedback_edittext_email, "layla@example.com");
+        AppDriver.type(home, R.id.f_feedback_edittext_phone, "+971501234567");
+        AppDriver.type(home, R.id.f_feedback_edittext_description, "Do you ship to Oman?");
+        AppDriver.tap(home.findViewById(R.id.f_feedback_textview_send));
+        dialogSays("Thank you, Layla Haddad. We will reply to layla@example.com soon.");
+        AppDriver.tap(AppDriver.inDialog(R.id.dialog_comman_textview_ok));
+        assertNull("the form closes", home.findViewById(R.id.f_feedback_textview_send));
+    }
+
+    @Test
+    public void aBuyerRegistersFromTheLoginAlertAndLogsIn() throws Exception {
+        Activity home = AppDriver.olderHome();
+        Activity register = buyerRegistration(home, "Your Bids", "Nadia", "nadia.k@example.com");
+        AppDriver.tap(register.findViewById(R.id.a_buyer_register_cb_terms));
+        AppDriver.tap(register.findViewById(R.id.a_buyer_register_textview_send));
+        dialogSays("Welcome, Nadia. Your buyer ID is 100104; log in with nadia.k@example.com.");
+        AppDriver.tap(AppDriver.inDialog(R.id.dialog_comman_textview_ok));
+        assertTrue(register.isFinishing());
+        AppDriver.back(register, home);
+
+        // the new buyer's login
+        logIn(home, "nadia.k@example.com", "Nadia@123");
+        AppDriver.advanceUntil("the new buyer in the side menu", () -> AppDriver.shows(home, "Nadia Karim"));
+    }
+
+    @Test
+    public void aSellerRegistersAndTheirLoginOpensMyCars() throws Exception {
+        // no built screen starts it (its one caller, the older login screen, stays out): the manifest does
+        Activity register = AppDriver.declared("com.soltavel.android.activities.SellerRegisterActivity");
+        AppDriver.advanceUntil("the countries", () -> ((android.widget.Spinner) register.findViewById(R.id.a_seller_register_spinner_country)).getCount() > 1);
+        String[][] form = {{"fname", "Yusuf"}, {"lname", "Trader"}, {"email", "yusuf@example.com"}, {"confirm_email", "yusuf@example.com"},
+                {"username", "yusuftrader"}, {"password", "Yusuf@123"}, {"confirm_password", "Yusuf@123"}, {"address", "Shed 7, Ras Al Khor"},
+                {"state", "Dubai"}, {"city", "Dubai"}, {"seller_code", "SC-77"}, {"item_code", "IC-1"}, {"position", "Owner"}, {"phone", "+971501112233"},
+                {"business_phone", "+97143334455"}};
+        for (String[] field : form)
+            AppDriver.type(register, register.getResources().getIdentifier("a_seller_register_edittext_" + field[0], "id", register.getPackageName()), field[1]);
+        ((android.widget.Spinner) register.findViewById(R.id.a_seller_register_spinner_country)).setSelection(1);
+        AppDriver.tap(register.findViewById(R.id.a_seller_register_cb_terms));
+        AppDriver.tap(register.findViewById(R.id.a_seller_register_textview_send));
+        dialogSays("Thank you, Yusuf. Your seller account yusuftrader is ready; log in with yusuf@example.com.");
+
+        // the seller's login: My Cars, with no cars yet
+        Activity home = loggedIn("yusuf@example.com", "Yusuf@123");
+        AppDriver.olderMenu(home, "My Cars");
+        AppDriver.advanceUntil("the seller's name", () -> AppDriver.shows(home, "Yusuf Trader"));
+        assertEquals(0, ((RecyclerView) home.findViewById(R.id.f_watch_list_recyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRegisterInquiryReachesTheSalesTeam() throws Exception {
+        // no screen starts it in the first commit: the manifest does
+        Activity inquiry = AppDriver.declared("com.soltavel.android.activities.RegisterInquiryActivity");
+        AppDriver.type(inquiry, R.id.a_register_edittext_name, "Hana Saleh");
+        AppDriver.type(inquiry, R.id.a_register_edittext_email, "hana@example.com");
+        AppDriver.type(inquiry, R.id.a_register_edittext_phone, "+971507654321");
+        AppDriver.tap(inquiry.findViewById(R.id.a_register_textview_send));
+        dialogSays("Thank you, Hana Saleh. We will call you on +971507654321 about your registration.");
+        assertTrue(StandIn.log().contains("Hana Saleh, hana@example.com, +971507654321"));
+    }
+
+    @Test
+    public void anAwardPendingCounterOfferMustTopTheProposalAndARejectEndsIt() throws Exception {
+        Activity home = loggedIn("buyer@example.com", "Buyer@123");
+        AppDriver.olderMenu(home, "Your Bids");
+        tab(home, "Award Pending");
+        AppDriver.advanceUntil("the award pending", () -> row(home, "Mercedes-Benz GLE") != null);
+
+        // the app refuses an offer that does not top the seller's 50000; a higher one goes to the server
+        AppDriver.tap(row(home, "Mercedes-Benz GLE").findViewById(R.id.ivBidDetails));
+        android.app.Dialog details = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) details.findViewById(R.id.etOfferAmount)).setText("50000");
+        AppDriver.tap(details.findViewById(R.id.tvSubmit));
+        assertEquals("The amount must be greater than your bid", String.valueOf(((android.widget.EditText) details.findViewById(R.id.etOfferAmount)).getError()));
+        ((android.widget.EditText) details.findViewById(R.id.etOfferAmount)).setText("51500");
+        AppDriver.tap(details.findViewById(R.id.tvSubmit));
+        AppDriver.advanceUntil("the offer on the server", () -> onApproval().get("customer_price").getAsInt() == 51500);
+
+        // rejected: the proposal stays listed, without its bid details
+        AppDriver.tap(row(home, "Mercedes-Benz GLE").findViewById(R.id.ivBidDetails));
+        AppDriver.tap(AppDriver.inDialog(R.id.tvReject));
+        AppDriver.advanceUntil("the rejected proposal", () -> !row(home, "Mercedes-Benz GLE").findViewById(R.id.ivBidDetails).isShown());
+    }
+
+    @Test
+    public void anEndedSessionSendsTheOlderScreensToTheLogin() throws Exception {
+        Activity home = loggedIn("buyer@example.com", "Buyer@123");
+        call("logout", "user_id=" + login("_id") + "&token=" + login("token")); // as a logout elsewhere would
+        AppDriver.olderMenu(home, "Won Vehicles");
+        dialogSays("Your session has expired. Please log in again.");
+        AppDriver.tap(AppDriver.inDialog(R.id.dialog_comman_textview_ok));
+        assertEquals("com.soltavel.android.ui.activities.LoginActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertFalse("logged out for both versions", PreferenceHelper.INSTANCE.isLoginCall());
+    }
+
+    @Test
+    public void aRegistrationWithARegisteredEmailIsRefused() throws Exception {
+        Activity register = buyerRegistration(AppDriver.olderHome(), "Watch List", "Ahmed", "buyer@example.com");
+        // the terms first: the app asks for them
+        AppDriver.tap(register.findViewById(R.id.a_buyer_register_textview_send));
+        dialogSays("Please accept the terms and conditions");
+        AppDriver.tap(register.findViewById(R.id.a_buyer_register_cb_terms));
+        AppDriver.tap(register.findViewById(R.id.a_buyer_register_textview_send));
+        dialogSays("This email or user name is already registered.");
+        assertFalse(register.isFinishing());
+    }
+
+    /**
+     * The buyer registration, from the login alert that a guest gets for a side-menu item, with the
+     * form filled in for an individual in the United Arab Emirates (the terms not yet accepted).
+     */
+    private static Activity buyerRegistration(Activity home, String menuItem, String firstName, String email) throws Exception {
+        AppDriver.olderMenu(home, menuItem);
+        AppDriver.tap(AppDriver.inDialog(R.id.dialog_login_alert_textview_register));
+        Activity register = AppDriver.follow(home);
+        android.widget.Spinner countries = register.findViewById(R.id.a_buyer_register_spinner_country);
+        AppDriver.advanceUntil("the countries", () -> countries.getCount() > 1);
+        AppDriver.tap(register.findViewById(R.id.a_buyer_register_rb_individual));
+        String[][] form = {{"fname", firstName}, {"lname", "Karim"}, {"email", email}, {"confirm_email", email}, {"username", firstName.toLowerCase() + "k"},
+                {"password", firstName + "@123"}, {"confirm_password", firstName + "@123"}, {"address", "Villa 4, Jumeirah"}, {"city", "Dubai"}, {"phone", "+971509998877"}};
+        for (String[] field : form)
+            AppDriver.type(register, register.getResources().getIdentifier("a_buyer_register_edittext_" + field[0], "id", register.getPackageName()), field[1]);
+        countries.setSelection(1);
+        return register;
+    }
+
+    /** The older home, logged in through the login screen that its side menu opens. */
+    private static Activity loggedIn(String email, String password) throws Exception {
+        return logIn(AppDriver.olderHome(), email, password);
+    }
+
+    private static Activity logIn(Activity home, String email, String password) throws Exception {
+        AppDriver.olderMenu(home, "Login");
+        Activity login = AppDriver.follow(home);
+        AppDriver.type(login, R.id.editEmailAddress, email);
+        AppDriver.type(login, R.id.editPassword, password);
+        AppDriver.tap(login.findViewById(R.id.btnLogin));
+        AppDriver.advanceUntil("the login to finish", login::isFinishing);
+        return AppDriver.back(login, home);
+    }
+
+    /** The seeded buyer's vehicle on approval, as the current API lists it. */
+    private static com.google.gson.JsonObject onApproval() {
+        return call("app-user-on-approval-vehicles", "user_id=" + login("_id") + "&token=" + login("token")).getAsJsonArray("vehicles").get(0).getAsJsonObject();
+    }
+
+    /** A field of the user that the login stored. */
+    private static String login(String field) {
+        return com.google.gson.JsonParser.parseString(PreferenceHelper.INSTANCE.getLoginInfo()).getAsJsonObject().get(field).getAsString();
+    }
+
+    /** A form POST to the stand-in's API, as another client of the server would make it. */
+    private static com.google.gson.JsonObject call(String path, String form) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(StandIn.URL + "/api/" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (java.io.OutputStream out = c.getOutputStream()) { out.write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8)); }
+            try (java.io.InputStream in = c.getInputStream()) {
+                return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /** Like AppDriver.waitForDialog, with the clock advanced (frames run only then, and replies wait for them). */
+    private static void dialogSays(String text) throws InterruptedException {
+        AppDriver.advanceUntil("a dialog saying \"" + text + "\"", () -> AppDriver.dialogTexts().stream().anyMatch(t -> t.contains(text)));
+    }
+
+    /**
+     * The activity that Android made anew for the old one (Activity.recreate()). Robolectric's
+     * recreate ends by giving the new window focus, which needs a drawn frame: with the choreographer
+     * paused that step fails after the new activity is resumed and shown, and the frames follow.
+     */
+    private static Activity recreated(Activity old) throws InterruptedException {
+        try {
+            AppDriver.advanceUntil("the activity made anew", () -> old.isDestroyed());
+        } catch (NullPointerException e) {
+            if (!java.util.Arrays.toString(e.getStackTrace()).contains("windowFocusChanged")) throw e;
+        }
+        return androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED).iterator().next();
+    }
+
+    /** The profile, from the picture at the top of the side menu. */
+    private static void openProfile(Activity home) throws InterruptedException {
+        AppDriver.tap(home.findViewById(R.id.a_home_imageview_sidemenu));
+        AppDriver.advanceUntil("the side menu's picture", () -> home.findViewById(R.id.ivProfile).isShown());
+        AppDriver.tap(home.findViewById(R.id.ivProfile));
+    }
+
+    private static String text(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view == null ? null : ((android.widget.TextView) view).getText().toString();
+    }
+
+    /** The shown list row (a RecyclerView's child) that holds this text, or none. */
+    private static View row(Activity activity, String text) {
+        View view = AppDriver.withText(activity.getWindow().getDecorView(), text);
+        while (view != null && !(view.getParent() instanceof RecyclerView)) view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        return view;
+    }
+
+    /** Taps the tab with this title (the tab view holds the title). */
+    private static void tab(Activity activity, String title) {
+        View strip = activity.findViewById(R.id.f_action_pagersliding_tab_strip);
+        AppDriver.tap((View) AppDriver.withText(strip, title).getParent());
+    }
+}
