@@ -118,6 +118,15 @@ module.exports = (api, store) => {
     reply(res, true, `Thank you, ${String(p.name).trim()}. We will call you back at ${p.telephone} about the ${titleOf(v)}.`);
   });
 
+  // a future car's offer (a pre-bid range); the details show the last one's ending amount
+  on('post', 'post-pre-bid', (p, res) => signed(res, p.buyerid, p.dtoken, 'false', (u) => {
+    const v = vehicle(String(p.vehicle_id || '')), start = parseInt(p.start_bid, 10) || 0, end = parseInt(p.end_bid, 10) || 0;
+    if (!v || v.kind !== 'future' || !open(v)) return reply(res, false, 'This car takes no offers.');
+    if (start <= 0 || end < start) return reply(res, false, 'The ending amount must be at least the starting amount.');
+    v.prebids.push({ user_id: u._id, amount: end, start_bid: start, end_bid: end, date: dayStr() });
+    reply(res, true, `Your offer of AED ${start} to ${end} for the ${titleOf(v)} has been sent.`);
+  }));
+
   // -- watch list (the same wishlists as the current app's)
   const wl = (uid) => (S().wishlists[uid] = S().wishlists[uid] || []);
   on('get', 'get-wishlist/:uid/:lang/:token', (p, res) => signed(res, p.uid, p.token, '0', (u) => {

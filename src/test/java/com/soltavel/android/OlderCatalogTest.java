@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -117,13 +118,22 @@ public class OlderCatalogTest {
     }
 
     @Test
-    public void futureCarsAreListedByMake() throws Exception {
-        Activity home = AppDriver.olderHome();
+    public void futureCarsAreListedByMakeAndTakeOffers() throws Exception {
+        Activity home = loggedIn("buyer@example.com", "Buyer@123");
         AppDriver.olderMenu(home, "Future Vehicles");
         AppDriver.advanceUntil("the makes with future cars", () -> AppDriver.shows(home, "Nissan") && AppDriver.shows(home, "Toyota"));
         assertEquals(List.of("Nissan", "Toyota"), titles(home));
         AppDriver.tap(rows(home).get(0));
         AppDriver.advanceUntil("Nissan's future cars", () -> titles(home).equals(List.of("2024 Nissan Altima")));
+
+        AppDriver.tap(rows(home).get(0));
+        TextView offer = home.findViewById(R.id.tvCurrentOffer);
+        AppDriver.advanceUntil("the car's current offer", () -> offer != null && offer.isShown() && "AED 0".contentEquals(offer.getText()));
+        AppDriver.type(home, R.id.etStartingAmount, "80000");
+        AppDriver.type(home, R.id.etEndingAmount, "84000");
+        AppDriver.tap(home.findViewById(R.id.tvMakeFutureOffer));
+        AppDriver.advanceUntil("the server's answer", () -> AppDriver.dialogTexts().contains("Your offer of AED 80000 to 84000 for the 2024 Nissan Altima has been sent."));
+        AppDriver.advanceUntil("the offer as the current one", () -> "AED 84000".contentEquals(((TextView) home.findViewById(R.id.tvCurrentOffer)).getText()));
     }
 
     @Test
