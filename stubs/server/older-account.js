@@ -101,6 +101,17 @@ module.exports = (api, store) => {
     }) });
   });
 
+  // -- payment history: the user's invoices; payment_status 1 once paid in full
+  get('get-purchase-history/:uid/:lang/:token', (p, res, req) => {
+    const u = session(req, res, p.uid, p.token);
+    if (!u) return;
+    reply(res, true, '', { purchase_history_list: S().invoices.filter((i) => i.user_id === u._id).map((i) => {
+      const v = vehicle(i.vehicle_id), paid = S().payments.filter((x) => x.vehicle_id === v._id && x.user_id === u._id).pop();
+      return { make_id: (master(v.make) || {}).title || '', model_id: (master(v.model) || {}).title || '', year: v.year, vehicle_id: v._id, vehicle_permalink: permalinkOf(v),
+        vin: v.vin, lot_no: String(v.order || ''), run_no: String(v.order || ''), total_amount: i.amount, payment_status: i.paid >= i.amount ? 1 : 0, created_date: i.date, payment_date: paid ? paid.date : '' };
+    }) });
+  });
+
   // -- my cars: a seller's vehicles (the sell-through requests), paged by 10
   post('vehicle-listing.php', (p, res, req) => {
     const u = session(req, res, p.sellerid, p.token);

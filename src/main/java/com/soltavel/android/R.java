@@ -97,6 +97,7 @@ public final class R {
         public static int red = 2131101189;
         public static int riple_color = 2131101190;
         public static int white = 2131101191;
+        public static int orange_trans = 2131101192;
 
         private color() {}
     }
@@ -1041,6 +1042,13 @@ public final class R {
         public static int tvWeekDay = 2131298805;
         public static int tvWonPrice = 2131298806;
         public static int tvYear = 2131298807;
+        public static int r_notifications_img_close = 2131298808;
+        public static int r_notifications_rl = 2131298809;
+        public static int r_notifications_tv_date = 2131298810;
+        public static int r_notifications_tv_name = 2131298811;
+        public static int tvPaid = 2131298812;
+        public static int tvPass = 2131298813;
+        public static int tvVcc = 2131298814;
 
         private id() {}
     }
@@ -1160,6 +1168,8 @@ public final class R {
         public static int row_upcoming_actions = 2131493418;
         public static int row_watch_car_list = 2131493419;
         public static int row_won_vehicle = 2131493420;
+        public static int row_notifications = 2131493421;
+        public static int row_payment_history = 2131493422;
 
         private layout() {}
     }
@@ -1766,6 +1776,17 @@ public final class R {
         public static int validation_valid_email = 2131953247;
         public static int lbl_today = 2131953408;
         public static int lbl_upcoming = 2131953409;
+        public static int title_notifications = 2131953410;
+        public static int validation_remove_notification = 2131953411;
+        public static int validation_old_password = 2131953412;
+        public static int validation_new_password = 2131953413;
+        public static int validation_c_password = 2131953414;
+        public static int validation_c_password_notmatch = 2131953415;
+        public static int title_paymeny_history = 2131953416;
+        public static int lbl_invoice_data = 2131953417;
+        public static int lbl_paid_date = 2131953418;
+        public static int lbl_vcc_issue = 2131953419;
+        public static int lbl_gate_pass_issue = 2131953420;
 
         private string() {}
     }

@@ -228,7 +228,9 @@ public final class AppDriver {
         tap(home.findViewById(R.id.a_home_imageview_sidemenu));
         View menu = ((ViewGroup) home.findViewById(R.id.drawer_layout)).getChildAt(1);
         advanceUntil("\"" + item + "\" in the side menu", () -> withText(menu, item) != null);
-        tap(withText(menu, item));
+        View view = withText(menu, item);
+        while (!view.isClickable()) view = (View) view.getParent(); // a touch goes to the item that takes it
+        tap(view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 

@@ -137,6 +137,63 @@ public class OlderAccountTest {
     }
 
     @Test
+    public void thePasswordIsChangedFromSettingsWithTheCurrentOne() throws Exception {
+        Activity home = loggedIn("buyer@example.com", "Buyer@123");
+        AppDriver.olderMenu(home, "Settings");
+        changePassword(home);
+        AppDriver.type(home, R.id.editCurrentPassword, "Buyer@123");
+        AppDriver.type(home, R.id.editNewPassword, "Buyer@456");
+        AppDriver.type(home, R.id.editConfirmPassword, "Buyer@457");
+        AppDriver.tap(home.findViewById(R.id.btnSave));
+        dialogSays("The new password and its confirmation do not match");
+        AppDriver.tap(AppDriver.inDialog(R.id.dialog_comman_textview_ok));
+
+        AppDriver.type(home, R.id.editConfirmPassword, "Buyer@456");
+        AppDriver.tap(home.findViewById(R.id.btnSave));
+        dialogSays("Password changed.");
+        AppDriver.tap(AppDriver.inDialog(R.id.dialog_comman_textview_ok)); // back to the settings
+        // the old password is no longer the current one
+        AppDriver.advanceUntil("the settings", () -> home.findViewById(R.id.btnSave) == null);
+        changePassword(home);
+        for (int field : new int[] {R.id.editCurrentPassword, R.id.editNewPassword, R.id.editConfirmPassword}) AppDriver.type(home, field, "Buyer@123");
+        AppDriver.tap(home.findViewById(R.id.btnSave));
+        dialogSays("The current password is wrong.");
+    }
+
+    @Test
+    public void thePaymentHistoryListsTheUsersInvoicesPaidOrNot() throws Exception {
+        Activity home = loggedIn("buyer@example.com", "Buyer@123");
+        AppDriver.tap(home.findViewById(R.id.llPaymentHistory));
+        AppDriver.advanceUntil("the purchases", () -> row(home, "Toyota Corolla 2018") != null && row(home, "Nissan Altima 2019") != null);
+        assertEquals("Payment History", text(home, R.id.toolbar_default_textview_title));
+        assertTrue(AppDriver.texts(row(home, "Toyota Corolla 2018")).containsAll(List.of("AED 14200", "Unpaid")));
+        assertTrue(AppDriver.texts(row(home, "Nissan Altima 2019")).containsAll(List.of("AED 19300", "Paid")));
+    }
+
+    @Test
+    public void notificationsAreReadDeletedAndCleared() throws Exception {
+        Activity home = loggedIn("buyer@example.com", "Buyer@123");
+        AppDriver.olderMenu(home, "Notifications");
+        String due = "Invoice 24001 for the 2018 Toyota Corolla is due. Pay it from your online account.", won = "You won the 2019 Nissan Altima in auction 490.";
+        AppDriver.advanceUntil("the notifications", () -> row(home, due) != null && row(home, won) != null);
+        assertEquals("Notifications", text(home, R.id.toolbar_default_textview_title));
+        // unread rows are tinted; a tap marks one read on the server and the list shows it so
+        assertEquals(home.getColor(R.color.orange_trans), tint(row(home, due)));
+        AppDriver.tap(row(home, due));
+        AppDriver.advanceUntil("the read notification untinted", () -> tint(row(home, due)) == android.graphics.Color.TRANSPARENT);
+
+        AppDriver.tap(row(home, won).findViewById(R.id.r_notifications_img_close));
+        dialogSays("Remove this notification?");
+        AppDriver.tap(AppDriver.inDialog(R.id.dialog_comman_textview_ok));
+        AppDriver.advanceUntil("the deleted notification gone", () -> row(home, won) == null);
+        assertTrue(AppDriver.shows(home, due));
+
+        AppDriver.tap(home.findViewById(R.id.tvClearAll));
+        AppDriver.tap(AppDriver.inDialog(R.id.dialog_comman_textview_ok));
+        AppDriver.advanceUntil("the list cleared", () -> !home.findViewById(R.id.recyclerViewNotification).isShown());
+    }
+
+    @Test
     public void theFaqListsTheServersQuestionsAndAnswers() throws Exception {
         Activity home = AppDriver.olderHome();
         AppDriver.olderMenu(home, "FAQ");
@@ -355,6 +412,16 @@ public class OlderAccountTest {
         AppDriver.tap(home.findViewById(R.id.a_home_imageview_sidemenu));
         AppDriver.advanceUntil("the side menu's picture", () -> home.findViewById(R.id.ivProfile).isShown());
         AppDriver.tap(home.findViewById(R.id.ivProfile));
+    }
+
+    /** The change-password form, from the settings. */
+    private static void changePassword(Activity home) throws InterruptedException {
+        AppDriver.tap(home.findViewById(R.id.f_settings_textview_change_pwd));
+        AppDriver.advanceUntil("the change-password form", () -> home.findViewById(R.id.editCurrentPassword) != null);
+    }
+
+    private static int tint(View row) {
+        return ((android.graphics.drawable.ColorDrawable) row.getBackground()).getColor();
     }
 
     private static String text(Activity activity, int id) {

@@ -45,6 +45,7 @@ import com.soltavel.android.fragments.HomeFragment;
 import com.soltavel.android.fragments.MakeListFragment;
 import com.soltavel.android.fragments.MyBidFragment;
 import com.soltavel.android.fragments.MyCarListFragment;
+import com.soltavel.android.fragments.NotificationListFragment;
 import com.soltavel.android.fragments.SettingsFragment;
 import com.soltavel.android.fragments.ShippingFragment;
 import com.soltavel.android.fragments.TermsCondtionsFragment;
@@ -55,7 +56,6 @@ import com.soltavel.android.parsers.BaseParser;
 import com.soltavel.android.parsers.NotificationParser;
 import com.soltavel.android.ui.activities.LiveAuctionActivity;
 import com.soltavel.android.ui.activities.LoginActivity;
-import com.soltavel.android.ui.fragments.NotificationsFragment;
 import com.soltavel.android.utils.PreferenceHelper;
 
 /**
@@ -170,7 +170,7 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
             replaceFragment( mAuctionCarListFragment, true );
         } else if ( mNotificationType.equalsIgnoreCase( StaticData.NOTIFY_ADMIN_MSG ) ) {
             if ( getMyApplication().isBuyerLogged() ) {
-                replaceFragment( new NotificationsFragment(), true );
+                replaceFragment( new NotificationListFragment(), true );
             }
         }
     }
@@ -334,7 +334,7 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
         } else if ( mV == mRelativeLayoutNotifications ) {
             removePreviousFragment();
             if ( getMyApplication().isBuyerLogged() )
-                replaceFragment( new NotificationsFragment(), true );
+                replaceFragment( new NotificationListFragment(), true );
             else showLoginAlert();
         } else if ( mV == mTextViewSidemenuTermsConditions ) {
             removePreviousFragment();

@@ -42,21 +42,21 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
     }
 
     private void getWidgetRefrence(View view) {
-        mEditTextOldPassword = (EditText) view.findViewById(R.id.f_change_pwd_edittext_pwd);
+        mEditTextOldPassword = (EditText) view.findViewById(R.id.editCurrentPassword);
         // The default typeface is set and masking is applied in code, so all three fields show
         // dots in the same font.
         mEditTextOldPassword.setTypeface(Typeface.DEFAULT);
         mEditTextOldPassword.setTransformationMethod(new PasswordTransformationMethod());
 
-        mEditTextNewPassword = (EditText) view.findViewById(R.id.f_change_pwd_edittext_new_pwd);
+        mEditTextNewPassword = (EditText) view.findViewById(R.id.editNewPassword);
         mEditTextNewPassword.setTypeface(Typeface.DEFAULT);
         mEditTextNewPassword.setTransformationMethod(new PasswordTransformationMethod());
 
-        mEditTextConfirmPassword = (EditText) view.findViewById(R.id.f_change_pwd_edittext_confirm_pwd);
+        mEditTextConfirmPassword = (EditText) view.findViewById(R.id.editConfirmPassword);
         mEditTextConfirmPassword.setTypeface(Typeface.DEFAULT);
         mEditTextConfirmPassword.setTransformationMethod(new PasswordTransformationMethod());
 
-        mTextViewUpdate = (TextView) view.findViewById(R.id.f_change_pwd_textview_register);
+        mTextViewUpdate = (TextView) view.findViewById(R.id.btnSave);
     }
 
     private void registerEvent() {

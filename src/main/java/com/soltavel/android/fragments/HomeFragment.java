@@ -25,7 +25,6 @@ import com.soltavel.android.commons.InterfaceWebResponse;
 import com.soltavel.android.commons.StaticData;
 import com.soltavel.android.parsers.AuctionListData;
 import com.soltavel.android.parsers.LiveAuctionListResponse;
-import com.soltavel.android.ui.fragments.PaymentHistoryFragment;
 import com.skyfishjy.library.RippleBackground;
 
 import java.util.concurrent.TimeUnit;

@@ -22,12 +22,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.soltavel.android.R;
 import com.soltavel.android.activities.BaseFragmentActivity;
-import com.soltavel.android.activities.LiveAuctionActivity;
 import com.soltavel.android.commons.InterfaceWebResponse;
 import com.soltavel.android.commons.StaticData;
 import com.soltavel.android.parsers.BaseParser;
 import com.soltavel.android.parsers.NotificationDetailParser;
 import com.soltavel.android.parsers.NotificationParser;
+import com.soltavel.android.ui.activities.LiveAuctionActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,9 +69,9 @@ public class NotificationListFragment extends Fragment implements View.OnClickLi
     }
 
     private void getWidgetReference(View view) {
-        mTextViewClearAll = (TextView) view.findViewById(R.id.f_notifications_tv_clear);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.f_notifications_recyclerview);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.f_notifications_swiperefreshlayout);
+        mTextViewClearAll = (TextView) view.findViewById(R.id.tvClearAll);
+        mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewNotification);
+        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
         mSwipeRefreshLayout.setColorSchemeColors(
                 ContextCompat.getColor(mActivity, R.color.colorPrimary),
                 ContextCompat.getColor(mActivity, R.color.colorAccent),

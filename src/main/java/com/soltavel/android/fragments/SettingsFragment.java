@@ -16,7 +16,6 @@ import com.soltavel.android.activities.BaseFragmentActivity;
 import com.soltavel.android.commons.InterfaceWebResponse;
 import com.soltavel.android.parsers.BaseParser;
 import com.soltavel.android.widgets.ChangeLanguageDialogFragment;
-import com.soltavel.android.ui.fragments.ChangePasswordFragment;
 
 /**
  * Settings screen. Every clickable row goes to the single onClick, which tells rows apart by
