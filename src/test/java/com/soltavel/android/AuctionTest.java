@@ -106,6 +106,17 @@ public class AuctionTest {
         leave(live, main);
     }
 
+    @Test
+    public void aBidPastTheCreditLimitIsRefusedWithItsMessage() throws Exception {
+        Activity main = AppDriver.logIn(AppDriver.launch(), "lowlimit@example.com", "Lowlimit@123");
+        Activity live = openAuction(main, "Al Awir, Dubai");
+        AppDriver.waitUntil("the running lot", () -> AppDriver.shows(live, "Camry") && AppDriver.shows(live, "21,000"));
+        AppDriver.tap(live.findViewById(R.id.tvSubmitBid)); // 21,500, over the limit of 20,000
+        AppDriver.waitUntil("the refusal", () -> "You have reached your credit limit".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppDriver.shows(live, "21,000") && !AppDriver.shows(live, "You Are Highest Bidder"));
+        leave(live, main);
+    }
+
     /** From the Auctions tab, the auction whose row shows this text. */
     private static Activity openAuction(Activity main, String text) throws Exception {
         AppDriver.tab(main, R.id.auctionsFragment);
