@@ -166,7 +166,7 @@ public class OlderAccountTest {
         AppDriver.tap(home.findViewById(R.id.llPaymentHistory));
         AppDriver.advanceUntil("the purchases", () -> row(home, "Toyota Corolla 2018") != null && row(home, "Nissan Altima 2019") != null);
         assertEquals("Payment History", text(home, R.id.toolbar_default_textview_title));
-        assertTrue(AppDriver.texts(row(home, "Toyota Corolla 2018")).containsAll(List.of("AED 14200", "Unpaid")));
+        assertTrue(AppDriver.texts(row(home, "Toyota Corolla 2018")).containsAll(List.of("VIN: 2T1BURHE5JC123420", "AED 14200", "Unpaid")));
         assertTrue(AppDriver.texts(row(home, "Nissan Altima 2019")).containsAll(List.of("AED 19300", "Paid")));
     }
 
