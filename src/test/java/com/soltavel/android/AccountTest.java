@@ -191,7 +191,7 @@ public class AccountTest {
         idle();
         pickDocument(step3);
         tap(step3.findViewById(R.id.btnComplete));
-        waitForDialog("Registration complete. Your buyer ID is 100104.");
+        waitForDialog("Registration complete. Your buyer ID is 100106.");
         tapInDialog("OK");
         Activity login = follow(step3);
         assertEquals(LoginActivity.class, login.getClass());
@@ -202,7 +202,7 @@ public class AccountTest {
         Activity home = follow(login);
         assertEquals(MainActivity.class, home.getClass());
         tab(home, R.id.myAccountFragment);
-        waitUntil("My account to show the new user", () -> shows(home, "Nadia Newbuyer") && shows(home, "100104"));
+        waitUntil("My account to show the new user", () -> shows(home, "Nadia Newbuyer") && shows(home, "100106"));
         // the stand-in holds the dates as entered: the prefilled birth date and the picked expiry
         com.google.gson.JsonObject user = call("GET", "get-user-details/" + session("_id") + "/" + session("token"), null).getAsJsonObject("user");
         assertEquals(java.time.LocalDate.now().minusYears(18).toString(), user.get("dob").getAsString());

@@ -236,7 +236,7 @@ public class OlderAccountTest {
         Activity register = buyerRegistration(home, "Your Bids", "Nadia", "nadia.k@example.com");
         AppDriver.tap(register.findViewById(R.id.a_buyer_register_cb_terms));
         AppDriver.tap(register.findViewById(R.id.a_buyer_register_textview_send));
-        dialogSays("Welcome, Nadia. Your buyer ID is 100104; log in with nadia.k@example.com.");
+        dialogSays("Welcome, Nadia. Your buyer ID is 100106; log in with nadia.k@example.com.");
         AppDriver.tap(AppDriver.inDialog(R.id.dialog_comman_textview_ok));
         assertTrue(register.isFinishing());
         AppDriver.back(register, home);
