@@ -85,10 +85,10 @@ public class AccountTest {
     public void logInRefusesAnEmptyIdAndShowsTheServersMessageForAWrongPassword() throws Exception {
         Activity login = loginScreen();
         type(login, R.id.editPassword, "Buyer@123");
-        int calls = count("POST /api/front-login");
+        int calls = StandIn.count("POST /api/front-login");
         tap(login.findViewById(R.id.btnLogin));
         waitForDialog("Please enter buyer id");
-        assertEquals(calls, count("POST /api/front-login"));
+        assertEquals(calls, StandIn.count("POST /api/front-login"));
         tapInDialog("OK");
 
         type(login, R.id.editEmailAddress, "buyer@example.com");
@@ -134,10 +134,10 @@ public class AccountTest {
         tap(login.findViewById(R.id.tvForgotPassword));
         Activity forgot = follow(login);
         type(forgot, R.id.editEmailAddress, "buyer@example");
-        int calls = count("POST /api/forgot-password");
+        int calls = StandIn.count("POST /api/forgot-password");
         tap(forgot.findViewById(R.id.btnLogin));
         waitForDialog("Please enter valid email");
-        assertEquals(calls, count("POST /api/forgot-password"));
+        assertEquals(calls, StandIn.count("POST /api/forgot-password"));
         tapInDialog("OK");
         type(forgot, R.id.editEmailAddress, "nobody@example.com");
         tap(forgot.findViewById(R.id.btnLogin));
@@ -245,10 +245,10 @@ public class AccountTest {
         type(step1, R.id.editPassword, "Ahmed@1234");
         type(step1, R.id.editConfirmPassword, "Ahmed@1234");
         waitUntil("the nationality list", () -> ((android.widget.Spinner) step1.findViewById(R.id.spnCountry)).getAdapter() != null);
-        int calls = count("POST /api/new-user-lead");
+        int calls = StandIn.count("POST /api/new-user-lead");
         tap(step1.findViewById(R.id.btnRegister));
         waitForDialog("Please select nationality");
-        assertEquals(calls, count("POST /api/new-user-lead"));
+        assertEquals(calls, StandIn.count("POST /api/new-user-lead"));
         tapInDialog("OK");
         pick(step1, R.id.spnCountry, "Oman");
         tap(step1.findViewById(R.id.btnRegister));
@@ -311,10 +311,6 @@ public class AccountTest {
 
     private static void idle() {
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static int count(String what) throws Exception {
-        return StandIn.log().split(Pattern.quote(what), -1).length - 1;
     }
 
     private static void tapInDialog(String text) throws Exception {

@@ -113,6 +113,20 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the view, or the nearest around it that takes a click, as a touch on it would. */
+    public static void tapClickable(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        tap(view);
+    }
+
+    /** The list row (a RecyclerView's child) that shows this text, once it shows. */
+    public static View row(Activity activity, String text) throws InterruptedException {
+        waitUntil("\"" + text + "\" on screen", () -> withText(activity.getWindow().getDecorView(), text) != null);
+        View view = withText(activity.getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
     /** Taps the shown view with this text, once it shows. */
     public static void tap(Activity activity, String text) throws InterruptedException {
         waitUntil("\"" + text + "\" on screen", () -> withText(activity.getWindow().getDecorView(), text) != null);
@@ -228,10 +242,28 @@ public final class AppDriver {
         tap(home.findViewById(R.id.a_home_imageview_sidemenu));
         View menu = ((ViewGroup) home.findViewById(R.id.drawer_layout)).getChildAt(1);
         advanceUntil("\"" + item + "\" in the side menu", () -> withText(menu, item) != null);
-        View view = withText(menu, item);
-        while (!view.isClickable()) view = (View) view.getParent(); // a touch goes to the item that takes it
-        tap(view);
+        tapClickable(withText(menu, item));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /**
+     * For the older screens' tests: the stand-in started and reset, and frames paused (the older
+     * home's live sign animates without end; frames then run only as a test advances the clock).
+     */
+    public static org.junit.rules.TestRule olderScreens() {
+        return new org.junit.rules.ExternalResource() {
+            @Override
+            protected void before() throws Throwable {
+                StandIn.start();
+                StandIn.reset();
+                org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+            }
+
+            @Override
+            protected void after() {
+                org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+            }
+        };
     }
 
     /** Like back, for an activity started for a result: its result goes to the one below, as Android would deliver it. */

@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.media.MediaPlayer;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,7 +48,7 @@ public class AuctionTest {
         // the place is the map link
         AppDriver.tap(AppDriver.withText(main.getWindow().getDecorView(), "Mussafah M-13, Abu Dhabi"));
         assertEquals("https://www.google.com/maps?q=24.3447,54.5060", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
-        AppDriver.tap(row(main, "Mussafah M-13, Abu Dhabi"));
+        AppDriver.tap(AppDriver.row(main, "Mussafah M-13, Abu Dhabi"));
         AppDriver.waitUntil("the auction's vehicles", () -> AppDriver.shows(main, "Auction Vehicles") && AppDriver.shows(main, "Land Cruiser"));
     }
 
@@ -78,7 +75,7 @@ public class AuctionTest {
         // the dashboard's live card leads to the auctions
         AppDriver.waitUntil("the live auction card", () -> main.findViewById(R.id.layoutLiveAuction).isShown());
         AppDriver.tap(main.findViewById(R.id.layoutLiveAuction));
-        AppDriver.tap(row(main, "Al Awir, Dubai"));
+        AppDriver.tap(AppDriver.row(main, "Al Awir, Dubai"));
         Activity live = AppDriver.follow(main);
         AppDriver.waitUntil("the running lot", () -> AppDriver.shows(live, "Camry"));
         // its last bid (21,000) is under the reserve
@@ -120,7 +117,7 @@ public class AuctionTest {
     /** From the Auctions tab, the auction whose row shows this text. */
     private static Activity openAuction(Activity main, String text) throws Exception {
         AppDriver.tab(main, R.id.auctionsFragment);
-        AppDriver.tap(row(main, text));
+        AppDriver.tap(AppDriver.row(main, text));
         return AppDriver.follow(main);
     }
 
@@ -131,13 +128,5 @@ public class AuctionTest {
         AppDriver.tap(AppDriver.inDialog(R.id.btnYes));
         assertTrue(live.isFinishing());
         AppDriver.back(live, main);
-    }
-
-    /** The list row (a RecyclerView's child) that shows this text. */
-    private static View row(Activity activity, String text) throws InterruptedException {
-        AppDriver.waitUntil("\"" + text + "\" on screen", () -> AppDriver.withText(activity.getWindow().getDecorView(), text) != null);
-        View view = AppDriver.withText(activity.getWindow().getDecorView(), text);
-        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
-        return view;
     }
 }

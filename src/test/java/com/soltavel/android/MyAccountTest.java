@@ -401,11 +401,6 @@ public class MyAccountTest {
         tapClickable(withText(activity.getWindow().getDecorView(), text));
     }
 
-    private static void tapClickable(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        tap(view);
-    }
-
     /** Answers the activity started for a result last (a picker), as the user's choice. */
     private static void answer(Activity activity, Intent data) {
         Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;

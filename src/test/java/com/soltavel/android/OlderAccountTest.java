@@ -13,13 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltavel.android.utils.PreferenceHelper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -29,17 +28,8 @@ import java.util.List;
 @Config(qualifiers = "h1000dp") // a tall phone: whole lists at once
 public class OlderAccountTest {
 
-    @Before
-    public void server() throws Exception {
-        StandIn.start();
-        StandIn.reset();
-        ShadowChoreographer.setPaused(true);
-    }
-
-    @After
-    public void frames() {
-        ShadowChoreographer.setPaused(false);
-    }
+    @Rule
+    public final TestRule olderScreens = AppDriver.olderScreens();
 
     @Test
     public void theCurrentLoginIsTheOlderScreensLogin() throws Exception {

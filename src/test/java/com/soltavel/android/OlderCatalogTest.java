@@ -12,13 +12,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -34,17 +33,8 @@ import java.util.Locale;
 @Config(qualifiers = "h1600dp") // a tall phone: whole lists at once
 public class OlderCatalogTest {
 
-    @Before
-    public void server() throws Exception {
-        StandIn.start();
-        StandIn.reset();
-        ShadowChoreographer.setPaused(true);
-    }
-
-    @After
-    public void frames() {
-        ShadowChoreographer.setPaused(false);
-    }
+    @Rule
+    public final TestRule olderScreens = AppDriver.olderScreens();
 
     @Test
     public void auctionsShowTodaysLiveAuctionsAndTheUpcomingOnes() throws Exception {

@@ -4,12 +4,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -19,18 +18,8 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class OlderHomeTest {
 
-    @Before
-    public void server() throws Exception {
-        StandIn.start();
-        StandIn.reset();
-        // The live sign animates without end; frames then run only as the test advances the clock.
-        ShadowChoreographer.setPaused(true);
-    }
-
-    @After
-    public void frames() {
-        ShadowChoreographer.setPaused(false);
-    }
+    @Rule
+    public final TestRule olderScreens = AppDriver.olderScreens();
 
     @Test
     public void olderHomeActivityStartsFromTheManifestWithTodaysAuctionsFromTheServer() throws Exception {

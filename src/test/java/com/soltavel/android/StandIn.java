@@ -56,6 +56,11 @@ public final class StandIn {
         return log().substring(length);
     }
 
+    /** How many times the log holds this. */
+    public static int count(String what) {
+        return log().split(java.util.regex.Pattern.quote(what), -1).length - 1;
+    }
+
     public static String log() {
         try {
             return LOG.exists() ? new String(Files.readAllBytes(LOG.toPath()), StandardCharsets.UTF_8) : "";

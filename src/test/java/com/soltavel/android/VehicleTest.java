@@ -100,7 +100,7 @@ public class VehicleTest {
         AppDriver.waitUntil("the future vehicles", () -> rows(main).equals(Arrays.asList("Nissan Altima 2024", "Toyota Land Cruiser 2024")));
         assertEquals("Future Vehicles", ((Spinner) main.findViewById(R.id.spnVehicleType)).getSelectedItem());
         AppDriver.tap(main.findViewById(R.id.imgBack));
-        AppDriver.tap(row(main, "Toyota (6)"));
+        AppDriver.tap(AppDriver.row(main, "Toyota (6)"));
         AppDriver.waitUntil("Toyota's vehicles", () -> rows(main).equals(Arrays.asList(
                 "Toyota Camry 2020", "Toyota Land Cruiser 2024", "Toyota Camry 2019", "Toyota Land Cruiser 2022", "Toyota Corolla 2017", "Toyota Camry 2021")));
     }
@@ -153,12 +153,12 @@ public class VehicleTest {
     public void aListRowOpensTheVehiclesDetailsAndARelatedVehicleOpensItsOwn() throws Exception {
         Activity main = AppDriver.launch();
         AppDriver.tab(main, R.id.vehicleListFragment);
-        AppDriver.tap(row(main, "Nissan Patrol 2015"));
+        AppDriver.tap(AppDriver.row(main, "Nissan Patrol 2015"));
         Activity details = AppDriver.follow(main);
         assertEquals(VehicleDetailsActivity.class, details.getClass());
         AppDriver.waitUntil("the vehicle's details", () -> AppDriver.shows(details, "VIN: JN8AXXXXXX9123442"));
         assertTrue(AppDriver.texts(details).containsAll(Arrays.asList("Nissan Patrol 2015", "1/3", "SUV", "Front End", "White", "Automatic")));
-        AppDriver.tap(row(details, "Nissan Patrol 2019"));
+        AppDriver.tap(AppDriver.row(details, "Nissan Patrol 2019"));
         Activity related = AppDriver.follow(details);
         AppDriver.waitUntil("the related vehicle's details", () -> AppDriver.shows(related, "VIN: JN8AXXXXXX9123402"));
         assertTrue(AppDriver.texts(related).containsAll(Arrays.asList("Nissan Patrol 2019", "Rear End", "Silver")));
@@ -350,14 +350,6 @@ public class VehicleTest {
             if (found != null && found.isShown()) return found;
         }
         throw new AssertionError("no window shows view " + id);
-    }
-
-    /** The list row (a RecyclerView's child) that shows this text. */
-    private static View row(Activity activity, String text) throws InterruptedException {
-        AppDriver.waitUntil("\"" + text + "\" on screen", () -> AppDriver.withText(activity.getWindow().getDecorView(), text) != null);
-        View view = AppDriver.withText(activity.getWindow().getDecorView(), text);
-        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
-        return view;
     }
 
     /** The names that the vehicle list's rows show, scrolled through from the top. */

@@ -148,10 +148,10 @@ public class WalletTest {
     @Test
     public void aTransporterIsRequestedForTheSelectedVehicles() throws Exception {
         Activity main = wallet();
-        int logged = StandIn.log().length();
+        int loads = StandIn.count("unpaid-invoices");
         openList(main, "Payment", "Payment Due");
         // the list loads twice; a reply that came after the tap would drop the selection
-        waitUntil("both loads of the list", () -> StandIn.logSince(logged).split("unpaid-invoices", -1).length > 2);
+        waitUntil("both loads of the list", () -> StandIn.count("unpaid-invoices") >= loads + 2);
         Thread.sleep(300);
         waitUntil("the invoice waiting for a transporter", () -> shows(main, "Transporter Status: Pending"));
         tap(row(main, 0).findViewById(R.id.imgSelect));
