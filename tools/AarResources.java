@@ -18,6 +18,7 @@ public class AarResources {
     static String frameworkApk = "/usr/share/android-framework-res/framework-res.apk";
     static int api;
     static Set<String> frameworkAttrs = new HashSet<>();
+    static List<Path> libAssets = new ArrayList<>();
 
     public static void main(String[] args) throws Exception {
         String appPkg = args[0];
@@ -37,6 +38,7 @@ public class AarResources {
                 Files.writeString(dir.resolve(".done"), "");
             }
             if (Files.isDirectory(dir.resolve("res"))) libRes.add(dir.resolve("res"));
+            if (Files.isDirectory(dir.resolve("assets"))) libAssets.add(dir.resolve("assets"));
             Path manifest = dir.resolve("AndroidManifest.xml"), rtxt = dir.resolve("R.txt");
             if (Files.exists(manifest) && Files.exists(rtxt) && Files.size(rtxt) > 0) {
                 Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(manifest));
@@ -247,6 +249,7 @@ public class AarResources {
                 "-M", "src/main/AndroidManifest.xml", "-I", frameworkApk, "-S", appRes.toString()));
         for (Path r : libRes) { cmd.add("-S"); cmd.add(r.toString()); }
         if (Files.isDirectory(Paths.get("src/main/assets"))) { cmd.add("-A"); cmd.add("src/main/assets"); }
+        for (Path a : libAssets) { cmd.add("-A"); cmd.add(a.toString()); }
         cmd.addAll(List.of("-m", "-J", T.resolve("aapt").toString(), "--output-text-symbols", T.resolve("aapt").toString(),
                 "-F", T.resolve("resources.ap_").toString()));
         run(cmd);

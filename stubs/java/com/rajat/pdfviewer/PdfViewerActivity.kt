@@ -5,21 +5,22 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Color
-import android.graphics.pdf.PdfRenderer
 import android.os.Bundle
-import android.os.ParcelFileDescriptor
 import android.util.Log
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.rendering.PDFRenderer
 import java.io.File
 import java.net.URL
 import kotlin.concurrent.thread
 
 /**
- * Downloads the PDF into the cache and shows each page as an image, one under another.
+ * Downloads the PDF into the cache and shows each page as an image, one under another
+ * (rendered by PdfBox-Android, which needs no native PDF library).
  */
 class PdfViewerActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,17 +49,13 @@ class PdfViewerActivity : Activity() {
         URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
     }
 
-    private fun render(file: File): List<Bitmap> =
-        PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)).use { renderer ->
-            (0 until renderer.pageCount).map { index ->
-                renderer.openPage(index).use { page ->
-                    Bitmap.createBitmap(page.width * 2, page.height * 2, Bitmap.Config.ARGB_8888).also {
-                        it.eraseColor(Color.WHITE)
-                        page.render(it, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                    }
-                }
-            }
+    private fun render(file: File): List<Bitmap> {
+        PDFBoxResourceLoader.init(applicationContext)
+        return PDDocument.load(file).use { document ->
+            val renderer = PDFRenderer(document)
+            (0 until document.numberOfPages).map { renderer.renderImage(it, 2f) }
         }
+    }
 
     companion object {
         private const val URL_EXTRA = "pdf_file_url"

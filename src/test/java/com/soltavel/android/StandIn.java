@@ -22,7 +22,8 @@ public final class StandIn {
         if (answers()) return;
         File dir = new File("stubs/server");
         if (!new File(dir, "node_modules").isDirectory())
-            new ProcessBuilder("npm", "ci", "--no-audit", "--no-fund").directory(dir).inheritIO().start().waitFor();
+            new ProcessBuilder("npm", "ci", "--no-audit", "--no-fund").directory(dir)
+                    .redirectErrorStream(true).redirectOutput(LOG.getAbsoluteFile()).start().waitFor();
         ProcessBuilder pb = new ProcessBuilder("node", "server.js").directory(dir)
                 .redirectErrorStream(true).redirectOutput(LOG.getAbsoluteFile());
         pb.environment().put("PORT", String.valueOf(PORT));

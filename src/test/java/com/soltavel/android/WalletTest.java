@@ -11,11 +11,15 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 
 import androidx.fragment.app.DialogFragment;
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -162,6 +167,7 @@ public class WalletTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the page is drawn for real
     public void theInvoiceOpensInThePdfViewer() throws Exception {
         Activity main = wallet();
         openList(main, "Payment", "Payment Due");
@@ -175,6 +181,28 @@ public class WalletTest {
         assertEquals(PdfViewerActivity.class, viewer.getClass());
         String pdf = fetch(viewer.getIntent().getStringExtra("pdf_file_url"));
         assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("INVOICE 24001") && pdf.contains("Balance due: AED 14,200"));
+        waitUntil("the invoice's page", () -> page(viewer.getWindow().getDecorView()) != null || shows(viewer, "Cannot show"));
+        Bitmap page = page(viewer.getWindow().getDecorView());
+        assertTrue(texts(viewer).toString(), page != null && inked(page));
+    }
+
+    /** The first page image that the view shows. */
+    private static Bitmap page(View view) {
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable)
+            return ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Bitmap found = page(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Whether the page has dark pixels (its text) on the white. */
+    private static boolean inked(Bitmap page) {
+        for (int y = 0; y < page.getHeight(); y += 2)
+            for (int x = 0; x < page.getWidth(); x += 2)
+                if (Color.red(page.getPixel(x, y)) < 128) return true;
+        return false;
     }
 
     @Test
