@@ -234,6 +234,8 @@ public class MyAccountTest {
         assertEquals(MainActivity.class, restarted.getClass());
         assertEquals("ar", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
         waitUntil("the dashboard", () -> shows(restarted, "Land Cruiser"));
+        assertTrue(shows(restarted, "حسابي")); // the My Account tab, in Arabic
+        assertEquals(View.LAYOUT_DIRECTION_RTL, restarted.getWindow().getDecorView().getLayoutDirection());
     }
 
     @Test

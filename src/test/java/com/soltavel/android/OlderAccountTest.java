@@ -122,7 +122,8 @@ public class OlderAccountTest {
         assertEquals("ar", arabic.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertFalse(arabic.findViewById(R.id.sidemenu_textview_lang_ar).isEnabled()); // the side menu's Arabic is the one chosen
         assertTrue(arabic.findViewById(R.id.sidemenu_textview_lang).isEnabled());
-        AppDriver.olderMenu(arabic, "Settings");
+        assertEquals(android.view.View.LAYOUT_DIRECTION_RTL, arabic.getWindow().getDecorView().getLayoutDirection());
+        AppDriver.olderMenu(arabic, "الإعدادات"); // Settings
         assertEquals("العربية", text(arabic, R.id.f_settings_textview_lang));
     }
 
