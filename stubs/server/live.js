@@ -39,7 +39,7 @@ module.exports = function live(io, { sellingSeconds, lotGapSeconds }) {
         v.vehicle_status = '2';
         v.sold_date = store.dayStr();
         const inv = store.createInvoice(winner, v, b.bid_amount);
-        store.notify(winner, 'Congratulations, you won', `You won the ${store.titleOf(v)} for AED ${b.bid_amount}. Invoice ${inv.invoice_no} is due.`, 'won', v._id);
+        store.notify(winner, 'Congratulations, you won', `You won the ${store.titleOf(v)} for AED ${b.bid_amount}. Invoice ${inv.invoice_no} is due.`, 'won_buynow_car', v._id);
       } else {
         status = 'Sold on Approval';
         v.approval_price = v.reserve_price;

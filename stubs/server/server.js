@@ -260,14 +260,14 @@ post('app-vehicle-buy-now', vehicleAction((p, u, v, reply) => {
   if (!(v.kind === 'buynow' || v.buynow_price > 0) || !available(v)) return reply(false, 'Not available to buy now.');
   Object.assign(v, { v_status: 'Sold-Unpaid', vehicle_status: '2', winner_id: u._id, winner_amount: v.buynow_price, sold_date: dayStr() });
   const inv = createInvoice(u._id, v, v.buynow_price);
-  notify(u._id, 'Purchase confirmed', `${titleOf(v)}: ${money(v.buynow_price)}, invoice ${inv.invoice_no}.`, 'won', v._id);
+  notify(u._id, 'Purchase confirmed', `${titleOf(v)}: ${money(v.buynow_price)}, invoice ${inv.invoice_no}.`, 'won_buynow_car', v._id);
   reply(true, `You bought the ${titleOf(v)} for ${money(v.buynow_price)}. Invoice ${inv.invoice_no} is due.`);
 }));
 post('app-vehicle-booking', vehicleAction((p, u, v, reply) => {
   if (v.kind !== 'future' || v.v_status !== 'Listed-Ready') return reply(false, 'Not available for booking.');
   Object.assign(v, { v_status: 'Booked', vehicle_status: '3', booked_by: u._id, booked_date: dayStr() });
   const inv = createInvoice(u._id, v, v.future_price, 1);
-  notify(u._id, 'Booking confirmed', `${titleOf(v)}: ${money(v.future_price)}, invoice ${inv.invoice_no}.`, 'booked', v._id);
+  notify(u._id, 'Booking confirmed', `${titleOf(v)}: ${money(v.future_price)}, invoice ${inv.invoice_no}.`, 'won_future_car', v._id);
   reply(true, `You booked the ${titleOf(v)} for ${money(v.future_price)}.`);
 }));
 post('app-user-wishlist-actions', signed((p, u, res) => {

@@ -15,7 +15,7 @@ const st = { S: null };
 const local = (ms = Date.now()) => new Date(ms + DUBAI_MS); // read with getUTC*/toISOString
 const ymd = (d) => d.toISOString().slice(0, 10);
 const dayStr = (days = 0) => ymd(local(Date.now() + days * DAY_MS));
-const iso = (ms) => new Date(ms).toISOString();
+const iso = (ms) => local(ms).toISOString(); // the server's (Dubai) time, with the literal Z that the app's formats read
 const ageDays = (date) => (date ? Math.floor((Date.parse(dayStr()) - Date.parse(date)) / DAY_MS) : 0);
 
 // The age filter of the list screens: "30", "60", "90" = at most that many days old,
@@ -185,7 +185,7 @@ function vehOut(v, uid = '') {
   // make/model ids, whose keys VehicleModel reads as alternate names of the titles
   const { make, model, order, kind, prebids, live_bids, bidders, auction_id, ...rest } = v;
   return {
-    ...rest, vehicle_id: v._id, title: titleOf(v), highlights1_title: 'Highlight 1', highlights2_title: 'Highlight 2', highlights: [v.highlights1, v.highlights2],
+    ...rest, vehicle_id: v._id, title: titleOf(v), highlights1_title: v.highlights1, highlights2_title: v.highlights2, highlights: [v.highlights1, v.highlights2],
     auction_index: a ? a.new_index : 0, is_buynow: kind === 'buynow' || v.buynow_price > 0 ? 1 : 0, is_in_live: a && a.is_live && v.v_status === 'Participating' ? 1 : 0,
     is_future: kind === 'future' ? 1 : 0, latest_prebid: lp ? lp.amount : 0, prebid_userid: lp ? lp.user_id : '', permalink: permalinkOf(v), vehicle_type: 1,
     make_title: (master(make) || {}).title || '', model_title: (master(model) || {}).title || '', make_id: make, model_id: model, odometer: String(v.odometer || 0),

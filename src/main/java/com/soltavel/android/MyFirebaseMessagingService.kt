@@ -84,7 +84,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
             // FLAG_IMMUTABLE is mandatory when targeting Android 12 and later.
             val pendingIntent = PendingIntent.getActivity(
-                this, 0, mIntent,
+                this, NOTIFICATION_ID, mIntent,
                 PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
             )
             // The channel id must match the channel created below for Oreo and later.

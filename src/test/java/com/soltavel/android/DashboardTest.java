@@ -25,6 +25,7 @@ public class DashboardTest {
         Activity activity = AppDriver.launch();
         assertEquals(MainActivity.class, activity.getClass());
         // A featured vehicle and a popular brand of the stand-in's data
-        AppDriver.waitUntil("the dashboard's lists", () -> AppDriver.shows(activity, "Toyota") && AppDriver.shows(activity, "Land Cruiser"));
+        AppDriver.waitUntil("the dashboard's lists", () -> AppDriver.shows(activity, "Toyota") && AppDriver.shows(activity, "Land Cruiser")
+                && AppDriver.shows(activity, "Run and Drive")); // a vehicle's own highlight
     }
 }

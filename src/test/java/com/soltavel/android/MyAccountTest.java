@@ -244,6 +244,10 @@ public class MyAccountTest {
         tapId(main, R.id.tvNotifications);
         waitUntil("the user's notifications", () -> shows(main, "Payment due") && shows(main, "New vehicles listed"));
         assertEquals(0xFFE3F2FD, card(main, "Payment due").getCardBackgroundColor().getDefaultColor());
+        // sent a day ago, in the server's (Dubai) time: shown in the phone's
+        java.time.LocalDateTime sent = java.time.LocalDateTime.parse(((TextView) card(main, "Payment due").findViewById(R.id.tvDate)).getText(),
+                java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm"));
+        assertTrue(sent.toString(), Math.abs(java.time.Duration.between(java.time.LocalDateTime.now().minusDays(1), sent).toMinutes()) <= 2);
         tapRow(main, "Payment due");
         waitUntil("it to show as read", () -> card(main, "Payment due").getCardBackgroundColor().getDefaultColor() == 0xFFFFFFFF);
         tap(card(main, "New vehicles listed").findViewById(R.id.imgDelete));
@@ -282,13 +286,17 @@ public class MyAccountTest {
         Activity main = logIn(launch(), "buyer@example.com", "Buyer@123");
         waitUntil("the device token sent", () -> StandIn.logSince(logged).contains("POST /api/update-device-token -> 200"));
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
-        service.onMessageReceived(new RemoteMessage.Builder("000000000000@fcm.googleapis.com").addData("notification",
-                "{\"body\":\"Your invoice is due.\",\"title\":\"Payment reminder\",\"type\":\"personalized_notification\",\"image_url\":\"\",\"content_id\":\"\"}").build());
         NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification shown = shadowOf(manager).getAllNotifications().get(0);
-        assertEquals("Payment reminder", shown.extras.getString(Notification.EXTRA_TITLE));
-        shown.contentIntent.send();
-        Activity opened = follow(main);
+        // two messages shown before either is tapped (the service draws their ids: one that draws a shown one replaces it)
+        while (shown(manager, "Payment reminder") == null || shown(manager, "Vehicle won") == null)
+            service.onMessageReceived(new RemoteMessage.Builder("000000000000@fcm.googleapis.com").addData("notification", shown(manager, "Payment reminder") == null
+                    ? "{\"body\":\"Your invoice is due.\",\"title\":\"Payment reminder\",\"type\":\"personalized_notification\",\"image_url\":\"\",\"content_id\":\"\"}"
+                    : "{\"body\":\"You won.\",\"title\":\"Vehicle won\",\"type\":\"won_buynow_car\",\"image_url\":\"\",\"content_id\":\"\"}").build());
+        shown(manager, "Vehicle won").contentIntent.send();
+        Activity won = follow(main);
+        waitUntil("the vehicles won", () -> shows(won, "Vehicles Won"));
+        shown(manager, "Payment reminder").contentIntent.send();
+        Activity opened = follow(won);
         assertEquals(MainActivity.class, opened.getClass());
         waitUntil("the notifications screen", () -> shows(opened, "Notifications") && shows(opened, "Payment due"));
     }
@@ -313,6 +321,11 @@ public class MyAccountTest {
     }
 
     // -- helpers
+
+    /** The notification shown with this title. */
+    private static Notification shown(NotificationManager manager, String title) {
+        return shadowOf(manager).getAllNotifications().stream().filter(n -> title.equals(n.extras.getString(Notification.EXTRA_TITLE))).findFirst().orElse(null);
+    }
 
     /** The notification card that shows this title. */
     private static MaterialCardView card(Activity main, String title) {

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -75,8 +76,8 @@ public class OlderAccountTest {
     public void aSellerLoginListsTheSellersCarsUnderMyCars() throws Exception {
         Activity home = loggedIn("seller@example.com", "Seller@123");
         AppDriver.olderMenu(home, "My Cars");
-        AppDriver.advanceUntil("the seller's cars", () -> row(home, "2020 Nissan Sunny") != null && row(home, "2018 Mercedes-Benz C200") != null);
-        assertTrue(AppDriver.texts(row(home, "2018 Mercedes-Benz C200")).contains("AED 62000"));
+        AppDriver.advanceUntil("the seller's cars", () -> row(home, "2020 Nissan Altima") != null && row(home, "2018 Mercedes-Benz C-Class") != null);
+        assertTrue(AppDriver.texts(row(home, "2018 Mercedes-Benz C-Class")).contains("AED 62000"));
         // bids are a buyer's: a seller is asked to log in as one
         AppDriver.olderMenu(home, "Your Bids");
         dialogSays("Please log in as a buyer to continue.");
@@ -122,8 +123,8 @@ public class OlderAccountTest {
         assertEquals("ar", arabic.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertFalse(arabic.findViewById(R.id.sidemenu_textview_lang_ar).isEnabled()); // the side menu's Arabic is the one chosen
         assertTrue(arabic.findViewById(R.id.sidemenu_textview_lang).isEnabled());
-        assertEquals(android.view.View.LAYOUT_DIRECTION_RTL, arabic.getWindow().getDecorView().getLayoutDirection());
         AppDriver.olderMenu(arabic, "الإعدادات"); // Settings
+        assertEquals(android.view.View.LAYOUT_DIRECTION_RTL, arabic.getWindow().getDecorView().getLayoutDirection());
         assertEquals("العربية", text(arabic, R.id.f_settings_textview_lang));
     }
 
@@ -178,6 +179,11 @@ public class OlderAccountTest {
         AppDriver.tap(AppDriver.inDialog(R.id.dialog_comman_textview_ok));
         AppDriver.advanceUntil("the deleted notification gone", () -> row(home, won) == null);
         assertTrue(AppDriver.shows(home, due));
+        // an auction's start opens its live auction
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        AppDriver.tap(row(home, "Dubai Live Auction 501 is live now. Join and bid!"));
+        AppDriver.advanceUntil("the live auction", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("a1", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("auction_id"));
 
         AppDriver.tap(home.findViewById(R.id.tvClearAll));
         AppDriver.tap(AppDriver.inDialog(R.id.dialog_comman_textview_ok));
@@ -225,6 +231,8 @@ public class OlderAccountTest {
     public void aBuyerRegistersFromTheLoginAlertAndLogsIn() throws Exception {
         Activity home = AppDriver.olderHome();
         Activity register = buyerRegistration(home, "Your Bids", "Nadia", "nadia.k@example.com");
+        AppDriver.tap(register.findViewById(R.id.a_buyer_register_rb_business));
+        AppDriver.type(register, R.id.a_buyer_register_edittext_company_name, "Nadia Motors");
         AppDriver.tap(register.findViewById(R.id.a_buyer_register_cb_terms));
         AppDriver.tap(register.findViewById(R.id.a_buyer_register_textview_send));
         dialogSays("Welcome, Nadia. Your buyer ID is 100106; log in with nadia.k@example.com.");
@@ -235,6 +243,11 @@ public class OlderAccountTest {
         // the new buyer's login
         logIn(home, "nadia.k@example.com", "Nadia@123");
         AppDriver.advanceUntil("the new buyer in the side menu", () -> AppDriver.shows(home, "Nadia Karim"));
+        // a business buyer, with the company, in the profile
+        openProfile(home);
+        AppDriver.advanceUntil("the profile", () -> "Nadia Motors".equals(text(home, R.id.a_buyer_register_edittext_company_name)));
+        assertTrue(((android.widget.RadioButton) home.findViewById(R.id.a_buyer_register_rb_business)).isChecked());
+        assertTrue(home.findViewById(R.id.a_buyer_register_edittext_company_name).isShown());
     }
 
     @Test

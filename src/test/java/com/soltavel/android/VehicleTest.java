@@ -56,6 +56,9 @@ public class VehicleTest {
         assertEquals("Nissan Patrol 2015", rows(main).get(0)); // newest first
         pick(main, R.id.spnVehicleType, "Buy Now Vehicles");
         AppDriver.waitUntil("the buy-now vehicles", () -> rows(main).size() == 4);
+        RecyclerView list = main.findViewById(R.id.recyclerViewVehicles);
+        for (int c = 0; c < list.getChildCount(); c++) // rows reused from lots: buy-now vehicles have no lot badge
+            assertFalse(list.getChildAt(c).findViewById(R.id.tvVehicleNo).isShown());
         assertEquals(Arrays.asList("Nissan Patrol 2015", "Toyota Camry 2020", "Mercedes-Benz C-Class 2019", "Nissan Patrol 2023"), rows(main));
         pick(main, R.id.spnVehicleType, "Future Vehicles");
         AppDriver.waitUntil("the future vehicles", () -> rows(main).equals(Arrays.asList("Nissan Altima 2024", "Toyota Land Cruiser 2024")));
@@ -78,6 +81,7 @@ public class VehicleTest {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh(); // as the pull gesture does
         AppDriver.waitUntil("the newly listed vehicle on top", () -> rows(main).get(0).equals("Mercedes-Benz C-Class 2019"));
+        AppDriver.waitUntil("the refreshed list's second page on scrolling", () -> rows(main).size() == 29);
     }
 
     /** The stand-in's admin lists more vehicles like a seeded one. */
@@ -142,9 +146,11 @@ public class VehicleTest {
         assertEquals(Arrays.asList("All Model", "Patrol", "Altima"), entries(filter, R.id.spnModel));
         pick(filter, R.id.spnModel, "Patrol");
         pick(filter, R.id.spnYearFrom, "2016");
+        ((EditText) filter.findViewById(R.id.editOdometer)).setText("20000");
         AppDriver.tap(filter.findViewById(R.id.btnSearch));
-        AppDriver.waitUntil("the Patrols from 2016 on", () -> rows(main).equals(Arrays.asList("Nissan Patrol 2023", "Nissan Patrol 2019")));
+        AppDriver.waitUntil("the Patrols from 2016 on, up to 20000 km", () -> rows(main).equals(Arrays.asList("Nissan Patrol 2023")));
         AppDriver.tap(main.findViewById(R.id.imgFilter));
+        assertEquals("20000", ((EditText) AppDriver.inDialog(R.id.editOdometer)).getText().toString()); // the filters in force
         AppDriver.tap(AppDriver.inDialog(R.id.tvClearAll));
         AppDriver.waitUntil("all vehicles again", () -> rows(main).size() == 18);
     }

@@ -93,7 +93,7 @@ public class BuyerProfileFragment extends Fragment implements View.OnClickListen
      */
     private String mStringCountryId = "";
     /**
-     * "2" is an individual and "1" is a business member. The individual radio listener switches
+     * "1" is an individual and "2" is a business member. The individual radio listener switches
      * between them, and validateFields depends on these two values.
      */
     private String mStringMemberType = "2";
@@ -163,12 +163,12 @@ public class BuyerProfileFragment extends Fragment implements View.OnClickListen
         mRadioButtonIndividual.setOnCheckedChangeListener((compoundButton, isChecked) -> {
 
             if (isChecked) {
-                mStringMemberType = "2";
+                mStringMemberType = "1";
                 mEditTextCompany.setVisibility(View.GONE);
                 mEditTextAddress.setHint(R.string.lbl_individual_address);
                 mEditTextAddress2.setHint(R.string.lbl_individual_address2);
             } else {
-                mStringMemberType = "1";
+                mStringMemberType = "2";
                 mEditTextCompany.setVisibility(View.VISIBLE);
                 mEditTextAddress.setHint(R.string.lbl_company_address);
                 mEditTextAddress2.setHint(R.string.lbl_company_address2);
@@ -203,8 +203,8 @@ public class BuyerProfileFragment extends Fragment implements View.OnClickListen
         // The server's buyer type overwrites the default.
         mStringMemberType = userDetails.getBuyertype();
 
-        // Any value other than "1" is shown as individual.
-        if (mStringMemberType.equalsIgnoreCase("1"))
+        // Any value other than "2" is shown as individual.
+        if (mStringMemberType.equalsIgnoreCase("2"))
             mRadioButtonBusiness.setChecked(true);
         else
             mRadioButtonIndividual.setChecked(true);
@@ -419,8 +419,8 @@ public class BuyerProfileFragment extends Fragment implements View.OnClickListen
                             (mActivity.getAppAlertDialog().validateBlankField(mEditTextEmail)
                                     && mActivity.getAppAlertDialog().checkConfirmField(mEditTextEmail,
                                     mEditTextConfirmEmail, getString(R.string.validation_confirm_email)))) {
-                        // company name is only required for business members ("1")
-                        if (mStringMemberType.equalsIgnoreCase("2") || mStringMemberType.equalsIgnoreCase("1") && mActivity.getAppAlertDialog().validateBlankField(mEditTextCompany))
+                        // company name is only required for business members ("2")
+                        if (mStringMemberType.equalsIgnoreCase("1") || mStringMemberType.equalsIgnoreCase("2") && mActivity.getAppAlertDialog().validateBlankField(mEditTextCompany))
                             if (mActivity.getAppAlertDialog().validateBlankField(mEditTextAddress))
                                 if (mActivity.getAppAlertDialog().validateSelectField(mStringCountryId, "", getString(R.string.validation_country)))
                                     if (mActivity.getAppAlertDialog().validateBlankField(mEditTextCity))

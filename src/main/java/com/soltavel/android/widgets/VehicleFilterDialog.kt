@@ -35,6 +35,7 @@ class VehicleFilterDialog(context: Context?) {
         val btnSearch = dialog.findViewById<AppCompatButton>(R.id.btnSearch)
         val tvClearAll = dialog.findViewById<AppCompatTextView>(R.id.tvClearAll)
         val odometer = dialog.findViewById<AppCompatEditText>(R.id.editOdometer)
+        odometer.setText(vehicleRequestModel.odometer)
         val spnMake = dialog.findViewById<Spinner>(R.id.spnMake)
         spnModel = dialog.findViewById<Spinner>(R.id.spnModel)
         val spnYearFrom = dialog.findViewById<Spinner>(R.id.spnYearFrom)

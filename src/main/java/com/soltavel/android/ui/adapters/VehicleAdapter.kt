@@ -39,11 +39,9 @@ class VehicleAdapter : BaseVehicleAdapter<VehicleModel>() {
         viewHolder.tvLabel5.isVisible = true
         viewHolder.tvValue5.isVisible = true
 
-        if (item.orderNo.isNotEmpty()) {
-            viewHolder.imgVehicleNoBg.isVisible = true
-            viewHolder.tvVehicleNo.isVisible = true
-            viewHolder.tvVehicleNo.text = item.orderNo
-        }
+        viewHolder.imgVehicleNoBg.isVisible = item.orderNo.isNotEmpty()
+        viewHolder.tvVehicleNo.isVisible = item.orderNo.isNotEmpty()
+        viewHolder.tvVehicleNo.text = item.orderNo
 
         // Outline icon only when the item is not wishlisted and the list is not in wishlist mode.
         // Otherwise the filled icon shows.

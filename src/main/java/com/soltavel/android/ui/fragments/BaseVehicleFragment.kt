@@ -269,6 +269,7 @@ open class BaseVehicleFragment :
      */
     fun getVehicleList(showLoader: Boolean = true, pageNo: Int = 1) {
         viewModel.pageNo = pageNo
+        if (pageNo == 1) viewModel.isLastPage = false
         viewModel.getVehicleList(this, showLoader)
     }
 
