@@ -1,5 +1,5 @@
 // Stand-in of the app's server for local runs and tests: the live auctions over socket.io, with
-// the events that Webapi/SocketIOManager.java listens for and the `placebid` it emits.
+// the events that network/SocketIOManager.java listens for and the `placebid` it emits.
 // Each live auction has a running lot, its bids and a selling timer. The timer ticks once a
 // second while at least one socket client is connected and the auction is not paused; an
 // accepted bid restarts it; at zero the lot is settled and the next one starts.

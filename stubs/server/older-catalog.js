@@ -1,7 +1,8 @@
-// The older app's catalogue endpoints (commons/WebMethod's GET and form calls, Webapi/WebAPIInterface's
-// JSON calls) on the shared state: auctions and their vehicles with sort and filter, vehicle details,
-// makes, future and buy-now cars, search, the watch list and the vehicle inquiry, in the field names
-// the older parsers read (parsers/*). Mounted on the /api router by server.js.
+// Stand-in of the app's server for local runs and tests: the older app's catalogue endpoints
+// (commons/WebMethod's GET and form calls, Webapi/WebAPIInterface's JSON calls) on the shared
+// state: auctions and their vehicles with sort and filter, vehicle details, makes, future and
+// buy-now cars, search, the watch list and the vehicle inquiry, in the field names the older
+// parsers read (parsers/*). Mounted on the /api router by server.js.
 'use strict';
 
 module.exports = (api, store) => {

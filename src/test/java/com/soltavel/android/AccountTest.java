@@ -104,12 +104,15 @@ public class AccountTest {
         Activity main = launch();
         logIn(main, "buyer@example.com", "Buyer@123");
         waitUntil("the logout row", () -> main.findViewById(R.id.tvLogout).isShown());
+        String token = new org.json.JSONObject(PreferenceHelper.INSTANCE.getLoginInfo()).getString("token");
         tap(main.findViewById(R.id.tvLogout));
         waitForDialog("Are you sure you want to log out?");
         tapInDialog("Yes");
         waitUntil("the logged-out My account", () -> main.findViewById(R.id.btnLogin).isShown());
         assertFalse(shows(main, "Ahmed Buyer"));
         assertFalse(PreferenceHelper.INSTANCE.isLogin());
+        // the server ended the session: its token is refused
+        assertEquals(401, ((java.net.HttpURLConnection) new java.net.URL(StandIn.URL + "/api/get-user-details/u1/" + token).openConnection()).getResponseCode());
         waitUntil("logout, then update-device-id, on the stand-in", () -> {
             String log = StandIn.log();
             int logout = log.lastIndexOf("POST /api/logout -> 200");

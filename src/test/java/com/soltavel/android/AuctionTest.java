@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.media.MediaPlayer;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,7 +81,9 @@ public class AuctionTest {
         AppDriver.waitUntil("the running lot", () -> AppDriver.shows(live, "Camry"));
         // its last bid (21,000) is under the reserve
         AppDriver.waitUntil("the lot's result", () -> AppDriver.shows(live, "Sold on Approval"));
-        AppDriver.waitUntil("the next lot", () -> AppDriver.shows(live, "Patrol") && AppDriver.shows(live, "AED 35,000"));
+        // two seconds on, the screen loads the lot that is up next
+        AppDriver.advanceUntil("the next lot up for bidding", () -> ((TextView) live.findViewById(R.id.tvVehicleName)).getText().toString().contains("Patrol")
+                && ((TextView) live.findViewById(R.id.tvSubmitBid)).getText().toString().startsWith("AED 35,000"));
         leave(live, main);
     }
 

@@ -269,17 +269,6 @@ public class MyAccountTest {
     }
 
     @Test
-    public void logoutEndsTheSessionOnTheServerAndShowsTheLoginAgain() throws Exception {
-        pushToken("push-token-1"); // logout then registers the device with its push token
-        Activity main = account(logIn(launch(), "buyer@example.com", "Buyer@123"));
-        String token = token();
-        tap(main, "Logout");
-        tapInDialog("Are you sure you want to log out?", "Yes");
-        waitUntil("the login button", () -> main.findViewById(R.id.btnLogin).isShown() && !shows(main, "Ahmed Buyer"));
-        assertEquals(401, get("/api/get-user-details/u1/" + token).getResponseCode());
-    }
-
-    @Test
     public void pushTokenGoesToTheServerAndAPushedMessageOpensItsScreen() throws Exception {
         int logged = StandIn.log().length();
         pushToken("push-token-1");

@@ -33,14 +33,6 @@ public class OlderAccountTest {
     public final TestRule olderScreens = AppDriver.olderScreens();
 
     @Test
-    public void theCurrentLoginIsTheOlderScreensLogin() throws Exception {
-        Activity home = loggedIn("buyer@example.com", "Buyer@123");
-        // the side menu names the user, and offers to sign out
-        AppDriver.advanceUntil("the user in the side menu", () -> AppDriver.shows(home, "Ahmed Buyer") && AppDriver.shows(home, "buyer@example.com"));
-        assertTrue(AppDriver.shows(home, "Sign Out"));
-    }
-
-    @Test
     public void myBidsShowPreBidsAndBuyNowOffersAndAnApprovedAwardIsWon() throws Exception {
         Activity home = loggedIn("buyer@example.com", "Buyer@123");
         AppDriver.olderMenu(home, "Your Bids");

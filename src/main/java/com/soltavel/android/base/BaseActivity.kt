@@ -39,7 +39,6 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel>(private val 
     var mViewDataBinding: T? = null
         private set
     private var mViewModel: V? = null
-        private set
     var myApplication: MarhabaAutoAuctionApplication? = null
 
     var networkChangeReceiver: NetworkChangeReceiver? = null

@@ -6,6 +6,7 @@ import androidx.databinding.BindingAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.soltavel.android.R
+import com.soltavel.android.commons.StaticData
 
 /**
  * This lets layouts set the loadLocationImage attribute. The name is appended to a fixed host on
@@ -13,7 +14,7 @@ import com.soltavel.android.R
  */
 @BindingAdapter("loadLocationImage")
 fun ImageView?.loadLocationImage(imageName: String) {
-    loadNormalImage(com.soltavel.android.commons.StaticData.host("https://locations.example:3000/") + imageName)
+    loadNormalImage(StaticData.host("https://locations.example:3000/") + imageName)
 }
 
 
@@ -55,7 +56,7 @@ fun ImageView?.loadImageUsingURL(
     // url is a file name relative to the master uploads folder, not a full URL. loadMasterImage
     // and loadProfileImage use the same folder.
     Glide.with(this.context)
-        .load(com.soltavel.android.commons.StaticData.host("https://cdn.vehiclebids.example/uploads/master/") + url)
+        .load(StaticData.host("https://cdn.vehiclebids.example/uploads/master/") + url)
         .placeholder(placeHolder)
         .into(this)
 }
@@ -71,7 +72,7 @@ fun ImageView?.loadMasterImage(
     if (url == null) return
 
     Glide.with(this.context)
-        .load(com.soltavel.android.commons.StaticData.host("https://cdn.vehiclebids.example/uploads/master/") + "$url")
+        .load(StaticData.host("https://cdn.vehiclebids.example/uploads/master/") + "$url")
         .placeholder(placeHolder)
         .into(this)
 }
@@ -93,7 +94,7 @@ fun ImageView?.loadVehicleImage(
 
     // url is relative to the vehicle uploads folder.
     Glide.with(this.context)
-        .load(com.soltavel.android.commons.StaticData.host("https://cdn.vehiclebids.example/uploads/vehicle/") + "$url")
+        .load(StaticData.host("https://cdn.vehiclebids.example/uploads/vehicle/") + "$url")
         .placeholder(placeHolder)
         .into(this)
 }
@@ -130,7 +131,7 @@ fun ImageView?.loadProfileImage(
     if (url == null) return
 
     Glide.with(this.context)
-        .load(com.soltavel.android.commons.StaticData.host("https://cdn.vehiclebids.example/uploads/master/") + "$url")
+        .load(StaticData.host("https://cdn.vehiclebids.example/uploads/master/") + "$url")
         .placeholder(placeHolder)
         .transform(CircleCrop())
         .into(this)

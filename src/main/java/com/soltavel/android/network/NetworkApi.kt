@@ -4,6 +4,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.soltavel.android.BuildConfig
 import com.soltavel.android.base.BaseModel
+import com.soltavel.android.commons.StaticData
 import com.soltavel.android.ui.models.AccountModel
 import com.soltavel.android.ui.models.AppVersionModel
 import com.soltavel.android.ui.models.AuctionListModel
@@ -57,14 +58,14 @@ interface NetworkApi {
         fun create(): NetworkApi {
            // Retrofit requires a base URL that ends in "/". The endpoint paths below have no
            // leading slash, so they resolve under "api/" instead of replacing it.
-           return initRetrofit(com.soltavel.android.commons.StaticData.host("https://api.auctions.example/api/"))
+           return initRetrofit(StaticData.host("https://api.auctions.example/api/"))
         }
 
         /**
          * This uses the same endpoint set as create(), but against a separate host on port 3000.
          */
         fun shippingService(): NetworkApi {
-            return initRetrofit(com.soltavel.android.commons.StaticData.host("https://shipping.example:3000/api/"))
+            return initRetrofit(StaticData.host("https://shipping.example:3000/api/"))
         }
 
         /**
@@ -72,7 +73,7 @@ interface NetworkApi {
          */
         fun liveUrl(): NetworkApi {
 
-            return initRetrofit(com.soltavel.android.commons.StaticData.host("https://api.auctions.example/api/"))
+            return initRetrofit(StaticData.host("https://api.auctions.example/api/"))
         }
 
         /**

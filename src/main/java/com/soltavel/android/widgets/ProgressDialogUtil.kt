@@ -8,7 +8,6 @@ object ProgressDialogUtil {
     private var dialog: Dialog? = null
 
     fun showProgressDialog(context: Context) {
-        if (dialog?.isShowing == true && dialog?.ownerActivity == context) return
         hideProgressDialog()
         dialog = Dialog(context, R.style.TransparentProgressDialog).apply {
             setContentView(R.layout.dialog_loading)
@@ -18,11 +17,7 @@ object ProgressDialogUtil {
     }
 
     fun hideProgressDialog() {
-        try {
-            dialog?.dismiss()
-        } catch (e: IllegalArgumentException) {
-            // the owner's window is already gone
-        }
+        dialog?.dismiss()
         dialog = null
     }
 }

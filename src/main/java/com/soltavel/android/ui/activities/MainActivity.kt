@@ -40,8 +40,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, HomeVM>(R.layout.activity
     private lateinit var viewModel: HomeVM
     private lateinit var viewDataBinding: ActivityMainBinding
 
-    override fun getBindingVariable(): Int
-        = 10
+    override fun getBindingVariable(): Int = 10
 
     override fun getViewModel(): HomeVM {
         // viewModel is only assigned here, so initView and getFCMToken depend on this having been
@@ -262,7 +261,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, HomeVM>(R.layout.activity
                 return@addOnCompleteListener
             }
             val deviceToken = task.result
-            PreferenceHelper.deviceToken = (deviceToken)
+            PreferenceHelper.deviceToken = deviceToken
             val isLogin = PreferenceHelper.isLogin()
             // Logged-in users send the token through updateDeviceToken. Otherwise only
             // updateDeviceId is called.
@@ -280,7 +279,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, HomeVM>(R.layout.activity
         // A null or empty stored UUID is replaced, and an existing one is kept.
         if(deviceUuid == null || deviceUuid.isEmpty()) {
             val uuid: String = UUID.randomUUID().toString()
-            PreferenceHelper.deviceUuid = (uuid)
+            PreferenceHelper.deviceUuid = uuid
         }
         getFCMToken()
     }

@@ -44,8 +44,7 @@ class RegistrationStep3Activity : BaseActivity<ActivityRegistrationStep3Binding,
     private lateinit var mViewModel: RegistrationStep3VM
 
 
-    override fun getBindingVariable(): Int
-        = 21
+    override fun getBindingVariable(): Int = 21
     override fun getViewModel(): RegistrationStep3VM
         {
             // mViewModel is only assigned when this getter runs, so the getter must be read before

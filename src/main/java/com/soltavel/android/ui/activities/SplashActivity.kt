@@ -51,12 +51,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, LoginVM>(R.layout.act
             Handler(Looper.getMainLooper()).postDelayed({
                 // The version is recorded before login, so a later isAppUpdated compares against
                 // this build.
-                PreferenceHelper.appVersion = (
+                PreferenceHelper.appVersion =
                     packageManager.getPackageInfo(
                         packageName,
                         0
                     ).versionCode
-                )
                 startActivity(Intent(this, MainActivity::class.java))
                 finish()
             }, 2000)
@@ -77,7 +76,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, LoginVM>(R.layout.act
         val currentVersion = info.versionCode
         val lastVersion = PreferenceHelper.appVersion
         if (lastVersion == null || lastVersion != currentVersion) {
-            PreferenceHelper.appVersion = (currentVersion)
+            PreferenceHelper.appVersion = currentVersion
             return true
         }
         return false

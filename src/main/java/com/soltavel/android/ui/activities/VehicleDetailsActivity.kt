@@ -87,11 +87,11 @@ class VehicleDetailsActivity : BaseActivity<ActivityVehicleDetailsBinding, Vehic
         if (intent.hasExtra("vehicle_id")) {
             // Throws if the extra is present but not a String.
             val vehicleId = intent.getStringExtra("vehicle_id")!!
-            viewModel.vehicleId = (vehicleId)
+            viewModel.vehicleId = vehicleId
         }
         if (intent.hasExtra("permalink")) {
             val permalink = intent.getStringExtra("permalink")!!
-            viewModel.permalink = (permalink)
+            viewModel.permalink = permalink
         }
         viewDataBinding.tvTitle.setText(getString(R.string.lbl_vehicle_details))
         initClickListener()
@@ -583,7 +583,7 @@ class VehicleDetailsActivity : BaseActivity<ActivityVehicleDetailsBinding, Vehic
             initSimilarVehicleList()
         } else if (apiName == "shipping-master-list/CNT") {
             // The cast is unchecked; the list is assumed to hold MasterItemModel items.
-            viewModel.countryList = (mObject as ArrayList<MasterItemModel>)
+            viewModel.countryList = mObject as ArrayList<MasterItemModel>
         } else {
             viewModel.getVehicleDetails(this)
         }

@@ -98,16 +98,16 @@ class PaymentDueAdapter : BaseRecyclerViewAdapter<PaymentDue, PaymentDueAdapter.
     }
 
     inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val imgSelect: AppCompatImageView by lazy { view.findViewById<AppCompatImageView>(R.id.imgSelect) }
-        val tvVehicleName: AppCompatTextView by lazy { view.findViewById<AppCompatTextView>(R.id.tvVehicleName) }
-        val tvVehicleVin: AppCompatTextView by lazy { view.findViewById<AppCompatTextView>(R.id.tvVehicleVin) }
-        val tvValue1: AppCompatTextView by lazy { view.findViewById<AppCompatTextView>(R.id.tvValue1) }
-        val tvLabel1: AppCompatTextView by lazy { view.findViewById<AppCompatTextView>(R.id.tvLabel1) }
-        val tvLabel2: AppCompatTextView by lazy { view.findViewById<AppCompatTextView>(R.id.tvLabel2) }
-        val tvValue2: AppCompatTextView by lazy { view.findViewById<AppCompatTextView>(R.id.tvValue2) }
-        val tvLabel3: AppCompatTextView by lazy { view.findViewById<AppCompatTextView>(R.id.tvLabel3) }
-        val tvValue3: AppCompatTextView by lazy { view.findViewById<AppCompatTextView>(R.id.tvValue3) }
-        val tvLabel4: AppCompatTextView by lazy { view.findViewById<AppCompatTextView>(R.id.tvLabel4) }
-        val tvLabel5: AppCompatTextView by lazy { view.findViewById<AppCompatTextView>(R.id.tvLabel5) }
+        val imgSelect: AppCompatImageView by lazy { view.findViewById(R.id.imgSelect) }
+        val tvVehicleName: AppCompatTextView by lazy { view.findViewById(R.id.tvVehicleName) }
+        val tvVehicleVin: AppCompatTextView by lazy { view.findViewById(R.id.tvVehicleVin) }
+        val tvValue1: AppCompatTextView by lazy { view.findViewById(R.id.tvValue1) }
+        val tvLabel1: AppCompatTextView by lazy { view.findViewById(R.id.tvLabel1) }
+        val tvLabel2: AppCompatTextView by lazy { view.findViewById(R.id.tvLabel2) }
+        val tvValue2: AppCompatTextView by lazy { view.findViewById(R.id.tvValue2) }
+        val tvLabel3: AppCompatTextView by lazy { view.findViewById(R.id.tvLabel3) }
+        val tvValue3: AppCompatTextView by lazy { view.findViewById(R.id.tvValue3) }
+        val tvLabel4: AppCompatTextView by lazy { view.findViewById(R.id.tvLabel4) }
+        val tvLabel5: AppCompatTextView by lazy { view.findViewById(R.id.tvLabel5) }
     }
 }

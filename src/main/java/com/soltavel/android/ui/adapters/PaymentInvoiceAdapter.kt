@@ -69,18 +69,18 @@ class PaymentInvoiceAdapter : BaseRecyclerViewAdapter<Invoice, PaymentInvoiceAda
      */
     class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val imgVehicleImage: AppCompatImageView by lazy { itemView.findViewById<AppCompatImageView>(R.id.imgVehicleImage) }
+        val imgVehicleImage: AppCompatImageView by lazy { itemView.findViewById(R.id.imgVehicleImage) }
 
-        val tvVehicleName: AppCompatTextView by lazy { itemView.findViewById<AppCompatTextView>(R.id.tvVehicleName) }
+        val tvVehicleName: AppCompatTextView by lazy { itemView.findViewById(R.id.tvVehicleName) }
 
-        val tvLabel1: AppCompatTextView by lazy { itemView.findViewById<AppCompatTextView>(R.id.tvLabel1) }
-        val tvLabel2: AppCompatTextView by lazy { itemView.findViewById<AppCompatTextView>(R.id.tvLabel2) }
-        val tvLabel3: AppCompatTextView by lazy { itemView.findViewById<AppCompatTextView>(R.id.tvLabel3) }
+        val tvLabel1: AppCompatTextView by lazy { itemView.findViewById(R.id.tvLabel1) }
+        val tvLabel2: AppCompatTextView by lazy { itemView.findViewById(R.id.tvLabel2) }
+        val tvLabel3: AppCompatTextView by lazy { itemView.findViewById(R.id.tvLabel3) }
 
-        val tvValue1: AppCompatTextView by lazy { itemView.findViewById<AppCompatTextView>(R.id.tvValue1) }
-        val tvValue2: AppCompatTextView by lazy { itemView.findViewById<AppCompatTextView>(R.id.tvValue2) }
-        val tvValue3: AppCompatTextView by lazy { itemView.findViewById<AppCompatTextView>(R.id.tvValue3) }
+        val tvValue1: AppCompatTextView by lazy { itemView.findViewById(R.id.tvValue1) }
+        val tvValue2: AppCompatTextView by lazy { itemView.findViewById(R.id.tvValue2) }
+        val tvValue3: AppCompatTextView by lazy { itemView.findViewById(R.id.tvValue3) }
 
-        val btnViewInvoice: AppCompatButton by lazy { itemView.findViewById<AppCompatButton>(R.id.btnViewInvoice) }
+        val btnViewInvoice: AppCompatButton by lazy { itemView.findViewById(R.id.btnViewInvoice) }
     }
 }

@@ -75,19 +75,19 @@ class PaymentTransactionAdapter :
      */
     class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val tvVehicleName: AppCompatTextView by lazy { itemView.findViewById<AppCompatTextView>(R.id.tvVehicleName) }
-        val tvVehicleVin: AppCompatTextView by lazy { itemView.findViewById<AppCompatTextView>(R.id.tvVehicleVin) }
+        val tvVehicleName: AppCompatTextView by lazy { itemView.findViewById(R.id.tvVehicleName) }
+        val tvVehicleVin: AppCompatTextView by lazy { itemView.findViewById(R.id.tvVehicleVin) }
 
-        val tvValue1: AppCompatTextView by lazy { itemView.findViewById<AppCompatTextView>(R.id.tvValue1) }
-        val tvLabel1: AppCompatTextView by lazy { itemView.findViewById<AppCompatTextView>(R.id.tvLabel1) }
-        val tvLabel2: AppCompatTextView by lazy { itemView.findViewById<AppCompatTextView>(R.id.tvLabel2) }
-        val tvValue2: AppCompatTextView by lazy { itemView.findViewById<AppCompatTextView>(R.id.tvValue2) }
+        val tvValue1: AppCompatTextView by lazy { itemView.findViewById(R.id.tvValue1) }
+        val tvLabel1: AppCompatTextView by lazy { itemView.findViewById(R.id.tvLabel1) }
+        val tvLabel2: AppCompatTextView by lazy { itemView.findViewById(R.id.tvLabel2) }
+        val tvValue2: AppCompatTextView by lazy { itemView.findViewById(R.id.tvValue2) }
 
-        val tvLabel3: AppCompatTextView by lazy { itemView.findViewById<AppCompatTextView>(R.id.tvLabel3) }
-        val tvValue3: AppCompatTextView by lazy { itemView.findViewById<AppCompatTextView>(R.id.tvValue3) }
+        val tvLabel3: AppCompatTextView by lazy { itemView.findViewById(R.id.tvLabel3) }
+        val tvValue3: AppCompatTextView by lazy { itemView.findViewById(R.id.tvValue3) }
 
-        val tvLabel4: AppCompatTextView by lazy { itemView.findViewById<AppCompatTextView>(R.id.tvLabel4) }
-        val tvLabel5: AppCompatTextView by lazy { itemView.findViewById<AppCompatTextView>(R.id.tvLabel5) }
-        val imgBack: AppCompatImageView by lazy { itemView.findViewById<AppCompatImageView>(R.id.imgBack) }
+        val tvLabel4: AppCompatTextView by lazy { itemView.findViewById(R.id.tvLabel4) }
+        val tvLabel5: AppCompatTextView by lazy { itemView.findViewById(R.id.tvLabel5) }
+        val imgBack: AppCompatImageView by lazy { itemView.findViewById(R.id.imgBack) }
     }
 }

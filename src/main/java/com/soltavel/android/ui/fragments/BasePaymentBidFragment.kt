@@ -26,8 +26,7 @@ import com.soltavel.android.utils.ListItemClickType
 
 open class BasePaymentBidFragment :
     BaseFragment<FragmentPaymentBinding, BasePaymentBidVM>(R.layout.fragment_payment) {
-    override fun getBindingVariable(): Int
-        = 2
+    override fun getBindingVariable(): Int = 2
 
     override fun getViewModel(): BasePaymentBidVM =
         ViewModelProvider(this).get(BasePaymentBidVM::class.java)

@@ -21,8 +21,7 @@ import com.soltavel.android.utils.ListItemClickType
  */
 class BookedPaymentHistoryFragment : BasePaymentBidFragment(), APICallback {
 
-    override fun getBindingVariable(): Int
-        = 2
+    override fun getBindingVariable(): Int = 2
     /**
      * ViewModelProvider returns the same instance for this fragment on every access, so both
      * adapters and the page state persist across calls.

@@ -24,8 +24,7 @@ import com.soltavel.android.utils.ListItemClickType
  */
 class BookedVehicleDueFragment : BasePaymentBidFragment(), APICallback {
 
-    override fun getBindingVariable(): Int
-        = 2
+    override fun getBindingVariable(): Int = 2
     override fun getViewModel(): BookedVehicleDueVM
         = ViewModelProvider(this).get(BookedVehicleDueVM::class.java)
     private val viewModel @JvmName("vm") get() = getViewModel()

@@ -18,8 +18,7 @@ import com.soltavel.android.utils.ListItemClickType
  */
 class BookedVehiclesFragment : BasePaymentBidFragment() {
 
-    override fun getBindingVariable(): Int
-        = 2
+    override fun getBindingVariable(): Int = 2
     override fun getViewModel(): BookedVehiclesVM
         = ViewModelProvider(this).get(BookedVehiclesVM::class.java)
     private val viewModel @JvmName("vm") get() = getViewModel()

@@ -18,8 +18,7 @@ import com.soltavel.android.utils.PreferenceHelper
 class ChangeLanguageFragment :
     BaseFragment<FragmentChangeLanguageBinding, TopupVM>(R.layout.fragment_change_language) {
 
-    override fun getBindingVariable(): Int
-        = 24
+    override fun getBindingVariable(): Int = 24
     override fun getViewModel(): TopupVM
         = ViewModelProvider(this).get(TopupVM::class.java)
 

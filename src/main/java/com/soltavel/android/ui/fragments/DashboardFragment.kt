@@ -45,8 +45,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding, DashboardVM>(R.
     private var mRunnableInterval: Runnable? = null
     private var mTimerRunnableInterval: Runnable? = null
 
-    override fun getBindingVariable(): Int
-        = 6
+    override fun getBindingVariable(): Int = 6
     override fun getViewModel(): DashboardVM
         = ViewModelProvider(this)[DashboardVM::class.java]
     private val viewModel @JvmName("vm") get() = getViewModel()

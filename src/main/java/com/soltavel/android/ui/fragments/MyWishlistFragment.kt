@@ -23,8 +23,7 @@ import com.soltavel.android.utils.ListItemClickType
 class MyWishlistFragment: BaseFragment<FragmentMyWishlistBinding, MyWishlistVM>(
     R.layout.fragment_my_wishlist
 ), APICallback {
-    override fun getBindingVariable(): Int
-        = 16
+    override fun getBindingVariable(): Int = 16
 
     override fun getViewModel(): MyWishlistVM
         = ViewModelProvider(this)[MyWishlistVM::class.java]

@@ -16,8 +16,7 @@ import com.soltavel.android.utils.ListItemClickType
  * Not-winning prebids use the shared payment layout.
  */
 class NotWinningPrebidsFragment: BasePaymentBidFragment() {
-    override fun getBindingVariable(): Int
-        = 2
+    override fun getBindingVariable(): Int = 2
 
     override fun getViewModel(): NotWinningPrebidsVM
         = ViewModelProvider(this)[NotWinningPrebidsVM::class.java]

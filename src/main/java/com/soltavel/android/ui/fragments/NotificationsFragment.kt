@@ -20,8 +20,7 @@ import com.soltavel.android.utils.ListItemClickType
 class NotificationsFragment: BaseFragment<FragmentNotificationsBinding, NotificationsVM>(
     R.layout.fragment_notifications
 ), APICallback {
-    override fun getBindingVariable(): Int
-        = 17
+    override fun getBindingVariable(): Int = 17
 
     override fun getViewModel(): NotificationsVM
         = ViewModelProvider(this)[NotificationsVM::class.java]

@@ -17,8 +17,7 @@ import com.soltavel.android.utils.ListItemClickType
  * Shows online account payments along with the available balance and a top-up button.
  */
 class OnlineAccountFragment: BasePaymentBidFragment() {
-    override fun getBindingVariable(): Int
-        = 2
+    override fun getBindingVariable(): Int = 2
 
     override fun getViewModel(): OnlineAccountVM
         = ViewModelProvider(this)[OnlineAccountVM::class.java]

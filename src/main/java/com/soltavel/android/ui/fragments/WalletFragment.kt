@@ -32,8 +32,7 @@ class WalletFragment : BaseFragment<FragmentWalletBinding, WalletVM>(R.layout.fr
     override fun getViewModel(): WalletVM
         = ViewModelProvider(this).get(WalletVM::class.java)
     private val viewModel @JvmName("vm") get() = getViewModel()
-    override fun getBindingVariable(): Int
-        = 28
+    override fun getBindingVariable(): Int = 28
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -16,8 +16,7 @@ class WinningPrebidsFragment : BasePaymentBidFragment() {
     override fun getViewModel(): WinningPrebidsVM
         = ViewModelProvider(this).get(WinningPrebidsVM::class.java)
     private val viewModel @JvmName("vm") get() = getViewModel()
-    override fun getBindingVariable(): Int
-        = 2
+    override fun getBindingVariable(): Int = 2
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -48,7 +48,7 @@ class LoginVM(app: Application) : BaseViewModel(app) {
                     if (it.status) {
                         // The user is saved as JSON before isLogin is set to true. Both happen
                         // before apiCallback.onSuccess runs.
-                        PreferenceHelper.loginInfo = (Gson().toJson(it.user))
+                        PreferenceHelper.loginInfo = Gson().toJson(it.user)
                         PreferenceHelper.isLogin = true
                         apiCallback.onSuccess(it.message, "front-login")
                     } else {

@@ -71,7 +71,7 @@ class ProfileVM(application: Application) : BaseViewModel(application) {
                         if (user.status) {
                             // The saved login info is replaced with the user the server returns,
                             // so later reads see the updated profile.
-                            PreferenceHelper.loginInfo = (Gson().toJson(user.user))
+                            PreferenceHelper.loginInfo = Gson().toJson(user.user)
                             apiCallback.onSuccess(user.message, "update-profile-data")
                         } else {
                             // tokenValid is taken from this same failed response before the
