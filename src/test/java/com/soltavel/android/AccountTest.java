@@ -104,7 +104,7 @@ public class AccountTest {
         Activity main = launch();
         logIn(main, "buyer@example.com", "Buyer@123");
         waitUntil("the logout row", () -> main.findViewById(R.id.tvLogout).isShown());
-        String token = new org.json.JSONObject(PreferenceHelper.INSTANCE.getLoginInfo()).getString("token");
+        String token = token();
         tap(main.findViewById(R.id.tvLogout));
         waitForDialog("Are you sure you want to log out?");
         tapInDialog("Yes");

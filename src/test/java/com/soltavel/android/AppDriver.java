@@ -173,6 +173,16 @@ public final class AppDriver {
         waitUntil("a dialog saying \"" + text + "\"", () -> dialogTexts().stream().anyMatch(t -> t.contains(text)));
     }
 
+    /** Drops the activities started so far (already handled), so the next one is the tap's. */
+    public static void startedBefore() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+    }
+
+    /** The session token of the logged-in user. */
+    public static String token() throws Exception {
+        return new org.json.JSONObject(com.soltavel.android.utils.PreferenceHelper.INSTANCE.getLoginInfo()).getString("token");
+    }
+
     /** Logs in from My account's login button, as a user would; back on the main screen after. */
     public static Activity logIn(Activity main, String email, String password) throws Exception {
         tab(main, R.id.myAccountFragment);

@@ -26,9 +26,7 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.soltavel.android.ui.activities.MainActivity;
-import com.soltavel.android.utils.PreferenceHelper;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -353,11 +351,6 @@ public class MyAccountTest {
     /** Whether the stand-in accepts this login. */
     private static boolean logsIn(String email, String password) throws Exception {
         return post("/api/front-login", "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}").contains("\"status\":true");
-    }
-
-    /** The session token of the logged-in user. */
-    private static String token() throws Exception {
-        return new JSONObject(PreferenceHelper.INSTANCE.getLoginInfo()).getString("token");
     }
 
     private static HttpURLConnection get(String path) throws Exception {

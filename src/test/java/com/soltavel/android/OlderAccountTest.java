@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -172,10 +171,10 @@ public class OlderAccountTest {
         AppDriver.advanceUntil("the deleted notification gone", () -> row(home, won) == null);
         assertTrue(AppDriver.shows(home, due));
         // an auction's start opens its live auction
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        AppDriver.startedBefore();
         AppDriver.tap(row(home, "Dubai Live Auction 501 is live now. Join and bid!"));
-        AppDriver.advanceUntil("the live auction", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals("a1", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("auction_id"));
+        AppDriver.advanceUntil("the live auction", () -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals("a1", shadowOf(home).getNextStartedActivity().getStringExtra("auction_id"));
 
         AppDriver.tap(home.findViewById(R.id.tvClearAll));
         AppDriver.tap(AppDriver.inDialog(R.id.dialog_comman_textview_ok));

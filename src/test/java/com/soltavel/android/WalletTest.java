@@ -222,11 +222,6 @@ public class WalletTest {
         assertTrue(sheet, sheet.contains("Workbook") && sheet.contains("24001") && sheet.contains("2018 Toyota Corolla"));
     }
 
-    /** Drops the activities started so far (already handled), so the next one is the tap's. */
-    private static void startedBefore() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
-    }
-
     /** The body that the stand-in serves at this URL. */
     private static String fetch(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
