@@ -32,9 +32,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        // If the payload has no "notification" entry, toString() yields "null", which JSONObject
-        // cannot parse, so it throws.
-        readMessage(remoteMessage.data["notification"].toString())
+        // A payload with no "notification" entry carries nothing to show, so it is skipped.
+        val payload = remoteMessage.data["notification"] ?: return
+        readMessage(payload)
     }
 
     fun readMessage(data: String) {
@@ -69,9 +69,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     .asBitmap()
                     .load(image_url)
                     .submit()
-                // get() blocks until the image loads. A failed load throws into the catch below,
-                // so nothing is posted.
-                bitmap = myFutureTarget.get()
+                // get() blocks until the image loads. A failed load leaves bitmap null, and the
+                // notification is posted without the picture.
+                bitmap = try {
+                    myFutureTarget.get()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    Glide.with(this).clear(myFutureTarget)
+                    null
+                }
             }
             NOTIFICATION_ID = message_id.toInt()
 
@@ -116,7 +122,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 )
                 notificationManager.createNotificationChannel(channel)
             }
-            if (image_url.length > 0) {
+            if (bitmap != null) {
                 // This replaces the BigTextStyle, because a builder keeps only one style.
                 notificationBuilder.setStyle(
                     NotificationCompat.BigPictureStyle()

@@ -289,6 +289,17 @@ public class MyAccountTest {
     }
 
     @Test
+    public void aPushWithoutItsNotificationIsSkippedAndOneWhosePictureFailsIsShownWithoutIt() {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        service.onMessageReceived(new RemoteMessage.Builder("000000000000@fcm.googleapis.com").addData("type", "personalized_notification").build());
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+        service.onMessageReceived(new RemoteMessage.Builder("000000000000@fcm.googleapis.com").addData("notification",
+                "{\"body\":\"Your invoice is due.\",\"title\":\"Payment reminder\",\"type\":\"personalized_notification\",\"image_url\":\"" + StandIn.URL + "/no-such-image.png\",\"content_id\":\"\"}").build());
+        assertTrue(shown(manager, "Payment reminder") != null);
+    }
+
+    @Test
     public void aNewerVersionOnTheServerShowsTheUpdateMessageAndAForcedOneClosesOnRefusal() throws Exception {
         post("/__app-version", "{\"version_no\":\"36\",\"update_forcefully\":0,\"message\":\"Version 36 is out.\"}");
         launch();
