@@ -21,7 +21,6 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
-import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
@@ -73,7 +72,6 @@ public interface WebAPIInterface {
     Call<AuctionVehicleDetailsResponse> getActionVehicles(@Body AuctionVehicleListRequest mVehicleListRequest);
 
     @GET("liveauction-vehicles-detail/id")
-    @Headers({"id: 5f213d8babc06174b46e62f2"})
     Call<BaseParser> getLiveAuction(@Header("id") String id);
 
     @POST("filter-auction-vehicles")
