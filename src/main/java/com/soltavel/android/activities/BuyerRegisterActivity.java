@@ -359,7 +359,7 @@ public class BuyerRegisterActivity extends BaseFragmentActivity implements View.
     private void callRegister() {
 
         // The progress dialog is dismissed in both callbacks below. If the response has no body,
-        // it is dismissed and no message follows.
+        // it is dismissed and a general failure message follows.
         mProgressDialog.show();
         System.out.println("=====callRegister");
 
@@ -388,7 +388,7 @@ public class BuyerRegisterActivity extends BaseFragmentActivity implements View.
         buyerRequest.setUsertype("user");
         buyerRequest.setUserName(mEditTextUserName.getText().toString().trim());
         buyerRequest.setSubscribeNewsletter(mCheckBoxNewLetters.isChecked());
-        buyerRequest.setPicture(mStringDocumentPictureNames);
+        buyerRequest.setPicture(mStringProfilePictureName);
         buyerRequest.setPermissions(permissionList);
         buyerRequest.setActionType("add_user");
 
@@ -406,6 +406,8 @@ public class BuyerRegisterActivity extends BaseFragmentActivity implements View.
                     } else {
                         mActivity.getAppAlertDialog().showDialog(buyerSignUpResponse.getMessage(), false);
                     }
+                } else {
+                    mActivity.getAppAlertDialog().showDialog(getResources().getString(R.string.validation_failed), false);
                 }
             }
 
@@ -421,7 +423,8 @@ public class BuyerRegisterActivity extends BaseFragmentActivity implements View.
 
     /**
      * Sends the file as a multipart part named "file" that carries the file's own name. On a
-     * successful status, the returned picture name is stored in mStringProfilePictureName.
+     * successful status, type "1" stores the returned picture name in mStringProfilePictureName;
+     * any other type adds the path and the returned name to the document lists.
      * Failures are only logged and the user sees nothing.
      */
     private void callUploadPicture(String mImageType, String pImagePath) {
@@ -436,7 +439,13 @@ public class BuyerRegisterActivity extends BaseFragmentActivity implements View.
             public void onResponse(Call<BaseParser> call, Response<BaseParser> response) {
                 BaseParser fileResponse = response.body();
                 if (fileResponse != null && fileResponse.isStatus()) {
-                    mStringProfilePictureName = fileResponse.getPicture();
+                    if (mImageType.equals("1")) {
+                        mStringProfilePictureName = fileResponse.getPicture();
+                    } else {
+                        mStringArrayListPhotos.add(pImagePath);
+                        mListDocumentNames.add(fileResponse.getPicture());
+                        mQuestionImageAdapter.notifyDataSetChanged();
+                    }
                     System.out.println("====RES===" + fileResponse.getPicture());
                 }
             }
@@ -612,9 +621,9 @@ public class BuyerRegisterActivity extends BaseFragmentActivity implements View.
 
         @Override
         public void onBindViewHolder(final MyViewHolder holder, final int position) {
-            // The last position becomes the add cell while there are fewer than 6 photos. Every
+            // The last position becomes the add cell while there are fewer than 5 photos. Every
             // other position loads the photo at that index.
-            if (mStringArrayListPhotos.size() < 6 && position == getItemCount() - 1) {
+            if (mStringArrayListPhotos.size() < 5 && position == getItemCount() - 1) {
                 holder.mImageViewAddPhoto.setVisibility(View.VISIBLE);
                 holder.mImageViewPhoto.setVisibility(View.GONE);
                 holder.mImageViewRemove.setVisibility(View.GONE);
