@@ -184,17 +184,20 @@ public class CarDetailsActivity extends BaseFragmentActivity implements View.OnC
             holder.mTextViewHeader.setText(mArrayHeader[position]);
 
             try {
-                // Both an empty value and an absent key collapse the row by removing its children.
+                // Both an empty value and an absent key collapse the row by hiding its layout.
                 // An absent key throws in getString and reaches the catch.
                 if (mJsonObject.getString(mArrayKey[position]).isEmpty()) {
-                    holder.mLayoutMain.removeAllViews();
+                    holder.mLayoutMain.setVisibility(View.GONE);
+                    holder.mLayoutMain.getLayoutParams().height = 0;
                 } else {
                     holder.mLayoutMain.setVisibility(View.VISIBLE);
+                    holder.mLayoutMain.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     holder.mTextViewValue.setText(mJsonObject.getString(mArrayKey[position]));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                holder.mLayoutMain.removeAllViews();
+                holder.mLayoutMain.setVisibility(View.GONE);
+                holder.mLayoutMain.getLayoutParams().height = 0;
             }
 
         }
