@@ -364,7 +364,7 @@ public class FilterActivity extends BaseFragmentActivity implements View.OnClick
 
     public void getFilterData() {
         // Each successful response is appended to mFilterListParsers, never replacing it.
-        // setSubValue(0) then opens the first category, so the data must hold at least one entry.
+        // setSubValue(0) then opens the first category when the data holds at least one entry.
         mActivity.getWebMethod().callGetFilterAPI(mStringAuctionID, mFilterParser, new InterfaceWebResponse() {
             @Override
             public void onSuccess(Object result, String strMesage) {
@@ -373,7 +373,9 @@ public class FilterActivity extends BaseFragmentActivity implements View.OnClick
                     mFilterListParsers.addAll(mFilterParser.getData());
 
                     mListViewCategory.setAdapter(mCategoryAdpater);
-                    setSubValue(0);
+                    if (!mFilterListParsers.isEmpty()) {
+                        setSubValue(0);
+                    }
 
                 } else {
                     mActivity.showToast(strMesage);
