@@ -718,11 +718,15 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
                 new IntentFilter( StaticData.ACTION_NEW_NOTIFICATION ),
                 ContextCompat.RECEIVER_NOT_EXPORTED );
 
-        // Retries a notification that failed in onNewIntent. The flag is cleared after the call,
+        // Retries a notification that failed in onNewIntent. The flag is cleared before the call,
         // so a second failure here is not retried.
         if ( isFromNotificationError ) {
-            openNotification();
             isFromNotificationError = false;
+            try {
+                openNotification();
+            } catch ( Exception mE ) {
+                mE.printStackTrace();
+            }
         }
         getNotifications();
         setLoginText();
