@@ -348,7 +348,9 @@ public class LiveAuctionActivity extends BaseFragmentActivity implements View.On
 
     @Override
     public void onStartPauseStatus(String s, int isPaused) {
-        mAuctionDetailParser.setIs_paused(isPaused);
+        if (mAuctionDetailParser != null) {
+            mAuctionDetailParser.setIs_paused(isPaused);
+        }
         if (!s.isEmpty()) {
             tvAuctionPause.setText(s);
         }
@@ -382,13 +384,18 @@ public class LiveAuctionActivity extends BaseFragmentActivity implements View.On
         }
         // Updates only the button label to amount plus increment, e.g. 1000 + 500 shows 1500. The
         // amount a tap sends still comes from mStringCurrentBidAmount.
-        mTextViewBid.setText(getString(R.string.lbl_bid_amount, String.valueOf(amount + mCardDetailsParser.getBidIncrement())));
+        if (mCardDetailsParser != null) {
+            mTextViewBid.setText(getString(R.string.lbl_bid_amount, String.valueOf(amount + mCardDetailsParser.getBidIncrement())));
+        }
     }
 
 
     @Override
     public void onLatestBid(String bidder, int bid) {
         StaticData.MyLog("---", "onLatestBid" + bid);
+        if (mCardDetailsParser == null) {
+            return;
+        }
         // Stores the next minimum bid, not the received one. Example: 1000 with increment 500
         // stores 1500, and the spinner then offers 2000 to 3500.
         myLastBid = bid + mCardDetailsParser.getBidIncrement();
@@ -543,8 +550,17 @@ public class LiveAuctionActivity extends BaseFragmentActivity implements View.On
     }
 
     List<ImageView> mListImages;
+    private boolean isVideoListenerAdded = false;
 
     private void setVideo() {
+        if (youTubePlayer != null) {
+            YouTubePlayerUtils.loadOrCueVideo(youTubePlayer, getLifecycle(), mCardDetailsParser.getVideo_id(), 0f);
+            return;
+        }
+        if (isVideoListenerAdded) {
+            return;
+        }
+        isVideoListenerAdded = true;
         // The player reference is stored only once it is ready. The photo/video toggles check it
         // for null before muting. The video starts at 0 seconds and is loaded or only cued
         // depending on the lifecycle state.
@@ -576,6 +592,7 @@ public class LiveAuctionActivity extends BaseFragmentActivity implements View.On
         ImagePagerAdapter adapter = new ImagePagerAdapter(mListImages, true);
         mViewPager.setAdapter(adapter);
         mTextViewTotalImages.setText("1" + "/" + mListImages.size());
+        mViewPager.clearOnPageChangeListeners();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
