@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -176,7 +177,7 @@ public class LiveAuctionCarsActivity extends BaseFragmentActivity implements Vie
         // Registered here and unregistered in onPause, so token-invalid broadcasts are handled
         // only while this screen is in the foreground. The two calls must stay paired, since
         // unregistering a receiver that is not registered throws IllegalArgumentException.
-        mActivity.registerReceiver(broadcastReceiver, filter);
+        ContextCompat.registerReceiver(mActivity, broadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         super.onResume();
     }
 
