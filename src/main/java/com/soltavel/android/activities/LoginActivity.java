@@ -169,7 +169,7 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
                 mLoginParser = (LoginParser) object;
                 if (mLoginParser.isStatus()) {
                     // A "2" login stores user and customer ids and blanks the seller id. Any other
-                    // type clears the user id and sets the buyer flag to false.
+                    // type clears the user id, stores the seller id and sets the buyer flag to false.
                     if (mStringType.equalsIgnoreCase("2")) {
                         mEditor.putString(getString(R.string.sp_user_id), mLoginParser.getResult().getId());
                         mEditor.putString(getString(R.string.sp_customer_id), mLoginParser.getResult().getCustomerId());
@@ -178,6 +178,7 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
                         mEditor.putBoolean(getString(R.string.sp_is_buyer_logged), true);
                     } else {
                         mEditor.putString(getString(R.string.sp_user_id), "");
+                        mEditor.putString(getString(R.string.sp_seller_id), mLoginParser.getResult().getId());
                         mEditor.putBoolean(getString(R.string.sp_is_buyer_logged), false);
                     }
                     // Shipping is stored as true only when the result value is exactly 1.
