@@ -214,6 +214,7 @@ public class NewFilterActivity extends BaseFragmentActivity implements View.OnCl
         WebAPIClient.getInstance(mActivity).getFilterList(new Callback<FilterModel>() {
             @Override
             public void onResponse(Call<FilterModel> call, Response<FilterModel> response) {
+                if (!response.isSuccessful() || response.body() == null) return;
                 mFilterParser = response.body();
                 // Only make and year entries are collected here. Models are filtered per make
                 // later in setModelFilterData.
