@@ -182,6 +182,8 @@ public class SellerRegisterActivity extends BaseFragmentActivity implements View
                 mCountryListParser = (CountryListParser) result;
                 if (mCountryListParser.isStatus()) {
                     setCountryData();
+                } else {
+                    mActivity.getAppAlertDialog().showDialog(message, false);
                 }
             }
 
@@ -283,6 +285,8 @@ public class SellerRegisterActivity extends BaseFragmentActivity implements View
                     // The name is stored only when the server status is "true"; callRegister later
                     // sends it.
                     mStringProfilePictureName = mBaseParser.getImagename();
+                } else {
+                    mActivity.getAppAlertDialog().showDialog(message, false);
                 }
             }
 
