@@ -14,6 +14,7 @@ import com.soltavel.android.ui.models.UserDetails
 import com.soltavel.android.utils.PreferenceHelper
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -28,10 +29,15 @@ import retrofit2.HttpException
 
 abstract class BaseViewModel(application: Application) : AndroidViewModel(application) {
     /**
-     * Each API call below overwrites this field, so it only ever holds the most recent call, and
-     * onCleared disposes only that one.
+     * Each API call below overwrites this field, so it only ever holds the most recent call. Every
+     * assigned disposable is also kept in subscriptions, and onCleared disposes all of them.
      */
+    private val subscriptions = CompositeDisposable()
     var subscription: Disposable? = null
+        set(value) {
+            field = value
+            value?.let { subscriptions.add(it) }
+        }
     @JvmName("assignSubscription") fun setSubscription(value: Disposable?) { subscription = value }
     val loadingVisibility: MutableLiveData<Boolean> = MutableLiveData()
     /**
@@ -131,6 +137,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     override fun onCleared() {
         super.onCleared()
         subscription?.dispose()
+        subscriptions.dispose()
     }
     //endregion
 
@@ -266,8 +273,8 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
             .subscribe(
                 { result ->
                     PreferenceHelper.clearUser()
-                    // This reassigns subscription, so the logout call's disposable is no longer
-                    // tracked.
+                    // This reassigns subscription; the logout call's disposable is still kept
+                    // in subscriptions.
                     updateDeviceId()
                     apiCallback.onSuccess(result, "logout")
                 },
