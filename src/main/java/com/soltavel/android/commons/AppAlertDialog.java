@@ -61,6 +61,7 @@ public class AppAlertDialog {
         // -1 is MATCH_PARENT for both width and height, so the transparent window covers the
         // screen and the layout draws its own box.
         mDialogComman.getWindow().setLayout(-1, -1);
+        final Dialog dialog = mDialogComman;
 
         TextView tvMsg = mDialogComman.findViewById(R.id.dialog_comman_textview_msg);
         TextView tvOk = mDialogComman.findViewById(R.id.dialog_comman_textview_ok);
@@ -79,7 +80,7 @@ public class AppAlertDialog {
                 if (finish) {
                     mActivity.onBackPressed();
                 }
-                mDialogComman.cancel();
+                dialog.cancel();
             }
         });
         // A failure from show() is printed rather than thrown, so callers never see it.
