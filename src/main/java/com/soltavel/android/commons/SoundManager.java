@@ -44,12 +44,15 @@ public class SoundManager {
      */
     public static void pause() {
         try {
-            // Only a player that is playing is stopped and released; a paused or finished one is
-            // left alone, and the field keeps its reference either way.
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                mediaPlayer.pause();
-                mediaPlayer.stop();
+            // A playing player is stopped first; any existing player is then released and the
+            // field cleared.
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.pause();
+                    mediaPlayer.stop();
+                }
                 mediaPlayer.release();
+                mediaPlayer = null;
             }
         } catch (Exception e) {
         }
@@ -60,9 +63,12 @@ public class SoundManager {
      */
     public static void release() {
         try {
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
                 mediaPlayer.release();
+                mediaPlayer = null;
             }
         } catch (Exception e) {
         }
