@@ -106,7 +106,7 @@ public class StaticData {
     public static String getCurrentDate() {
         Calendar cal = Calendar.getInstance();
         Date date = cal.getTime();
-        return new SimpleDateFormat(DATE_FORMAT_1, new Locale("en")).format(date);
+        return new SimpleDateFormat(DATE_FORMAT_4, new Locale("en")).format(date);
     }
 
     public static void expandView(final LinearLayout mLinearLayout) {
