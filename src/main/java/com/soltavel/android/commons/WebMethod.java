@@ -88,7 +88,8 @@ public class WebMethod {
 		}
 
 		String mStringResponse = "";
-		HttpURLConnection mHttpURLConnection;
+		HttpURLConnection mHttpURLConnection = null;
+		BufferedReader response = null;
 		try {
 			// A null mObject throws here. The exception is caught below and reported through
 			// isError, not thrown to the caller.
@@ -115,7 +116,7 @@ public class WebMethod {
 
 			StringBuilder mStringBuilder = new StringBuilder();
 			String line = "";
-			BufferedReader response = new BufferedReader(
+			response = new BufferedReader(
 					new InputStreamReader(mHttpURLConnection.getInputStream()));
 			while ((line = response.readLine()) != null) {
 				// Each line gets a trailing newline added back. Gson ignores that whitespace, so
@@ -134,6 +135,16 @@ public class WebMethod {
 		} catch (Exception e) {
 			isError = true;
 			e.printStackTrace();
+		} finally {
+			if (response != null) {
+				try {
+					response.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+			if (mHttpURLConnection != null)
+				mHttpURLConnection.disconnect();
 		}
 
 		return mObject;
@@ -155,7 +166,8 @@ public class WebMethod {
 		}
 
 		String mStringResponse = "";
-		HttpURLConnection mHttpURLConnection;
+		HttpURLConnection mHttpURLConnection = null;
+		BufferedReader response = null;
 		try {
 			mObject = mObject.getClass().newInstance();
 			URL mURL = new URL(mStringUrl);
@@ -171,7 +183,7 @@ public class WebMethod {
 
 			StringBuilder mStringBuilder = new StringBuilder();
 			String line = "";
-			BufferedReader response = new BufferedReader(
+			response = new BufferedReader(
 					new InputStreamReader(mHttpURLConnection.getInputStream()));
 			while ((line = response.readLine()) != null) {
 				mStringBuilder.append(line).append("\n");
@@ -186,6 +198,16 @@ public class WebMethod {
 		} catch (Exception e) {
 			isError = true;
 			e.printStackTrace();
+		} finally {
+			if (response != null) {
+				try {
+					response.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+			if (mHttpURLConnection != null)
+				mHttpURLConnection.disconnect();
 		}
 
 		return mObject;
@@ -394,6 +416,7 @@ public class WebMethod {
 
 			try {
 
+				isError = false;
 				isNetError = false;
 
 				if (!isInternetAvailable()) {
@@ -422,7 +445,8 @@ public class WebMethod {
 		}
 
 		/**
-		 * Exceptions here are only logged, so in that case neither callback is called.
+		 * Exceptions here, including a null or non-BaseParser result, are reported as
+		 * validation_failed.
 		 */
 		@Override
 		protected void onPostExecute(Object result) {
@@ -446,6 +470,8 @@ public class WebMethod {
 				}
 
 			} catch (Exception e) {
+				mInterfaceWebResponse.onFailed(mContext.getResources()
+						.getString(R.string.validation_failed), false);
 				e.printStackTrace();
 			}
 		}
@@ -957,9 +983,11 @@ public class WebMethod {
 			executeAsyncTask(new BackProcessUploadFile(mMultipartUtility,
 					mObjectResponse, mInterfaceWebResponse, true));
 		} catch (Exception e) {
-			// A failure while preparing the upload sets isError but calls no callback, so the
-			// caller gets no onFailed.
+			// A failure while preparing the upload sets isError and is reported through
+			// onFailed.
 			isError = true;
+			mInterfaceWebResponse.onFailed(mContext.getResources()
+					.getString(R.string.validation_failed), false);
 			e.printStackTrace();
 		}
 	}
