@@ -110,7 +110,7 @@ public class AuctionCarDetailsFragment extends Fragment implements View.OnClickL
         // The response field survives when only the view is rebuilt, so the same fragment instance
         // re-renders from the stored data instead of fetching again. A first creation always
         // fetches.
-        if (mCarListParser == null) {
+        if (mCarListParser == null || mCarDetailParser == null) {
             mCarListParser = new VehicleDetailsResponse();
             loadCardData();
         } else {
@@ -188,7 +188,9 @@ public class AuctionCarDetailsFragment extends Fragment implements View.OnClickL
             else mActivity.showLoginAlert();
         } else if (v == mImageViewZoom) {
             // The full-screen viewer opens at image index 0.
-            FullScreenImageDialog mFullScreenImageDialog = new FullScreenImageDialog(mActivity, mCarDetailParser.getOtherImages(), 0);
+            if (mCarDetailParser != null) {
+                FullScreenImageDialog mFullScreenImageDialog = new FullScreenImageDialog(mActivity, mCarDetailParser.getOtherImages(), 0);
+            }
         } else if (v == mImageViewShare) {
             createLink();
         } else if (v == tvMakeOffer) {
@@ -381,8 +383,13 @@ public class AuctionCarDetailsFragment extends Fragment implements View.OnClickL
         rcvHighlights.setAdapter(new HighLightsAdapter());
 
 
-        // Only the section matching the status and type is switched to visible here. Nothing in
-        // this method hides a section again.
+        // All sections are hidden first, then only the section matching the status and type is
+        // switched to visible here.
+        tvGotoAuction.setVisibility(View.GONE);
+        llSoldAndWon.setVisibility(View.GONE);
+        llBuyNow.setVisibility(View.GONE);
+        llFutureCar.setVisibility(View.GONE);
+        mTextViewWatch.setVisibility(View.VISIBLE);
         if (mCarDetailParser.getVehicleStatus() == 1) {
             if (mCarDetailParser.getIn_liveauction() != null && mCarDetailParser.getIn_liveauction().equals("1"))
                 tvGotoAuction.setVisibility(View.VISIBLE);
