@@ -72,6 +72,23 @@ public class OlderCatalogTest {
     }
 
     @Test
+    @Config(qualifiers = "h320dp") // a short phone: the last cars lie below the screen
+    public void scrollingTheCarsWhileTheyAreSortedShowsThemAgain() throws Exception {
+        Activity home = AppDriver.olderHome();
+        AppDriver.olderMenu(home, "Auctions");
+        AppDriver.advanceUntil("today's auctions", () -> !rows(home).isEmpty());
+        AppDriver.tap(rows(home).get(0));
+        AppDriver.advanceUntil("the auction's cars", () -> home.findViewById(R.id.f_action_list_recyclerview) != null
+                && ((RecyclerView) home.findViewById(R.id.f_action_list_recyclerview)).getChildCount() > 0);
+        RecyclerView list = home.findViewById(R.id.f_action_list_recyclerview);
+        AppDriver.tap(home.findViewById(R.id.f_action_car_list_linear_sort));
+        PopupMenu sort = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(sort).getOnMenuItemClickListener().onMenuItemClick(sort.getMenu().findItem(R.id.sorting_3));
+        list.scrollBy(0, 10_000); // before the reply
+        AppDriver.advanceUntil("the sorted cars", () -> list.getAdapter().getItemCount() == 4);
+    }
+
+    @Test
     public void aCarsDetailsOpenItsSpecificationList() throws Exception {
         Activity home = AppDriver.olderHome();
         openTodaysFirstAuction(home);

@@ -251,6 +251,7 @@ public class AuctionCarListFragment extends Fragment implements View.OnClickList
     public void loadCarListData(boolean isActionList) {
 
         mSwipeRefreshLayout.setRefreshing(true);
+        mActionCarListAdapter.notifyDataSetChanged();
         AuctionVehicleListRequest auctionVehicleListRequest = new AuctionVehicleListRequest();
         auctionVehicleListRequest.setId(mStringAuctionId);
         auctionVehicleListRequest.setUid("");
@@ -270,6 +271,7 @@ public class AuctionCarListFragment extends Fragment implements View.OnClickList
                                                Response<AuctionVehicleDetailsResponse> response) {
                             mSwipeRefreshLayout.setRefreshing(false);
                             AuctionVehicleDetailsResponse response1 = response.body();
+                            if (response1 == null) return;
 
                             // Vehicles are appended only when status is true. The empty message
                             // below depends only on the returned list size, whatever the status.
@@ -308,6 +310,7 @@ public class AuctionCarListFragment extends Fragment implements View.OnClickList
                                                Response<AuctionVehicleDetailsResponse> response) {
                             mSwipeRefreshLayout.setRefreshing(false);
                             AuctionVehicleDetailsResponse response1 = response.body();
+                            if (response1 == null) return;
 
                             if (response1.isStatus()) {
                                 mListCarDetail.addAll(response1.getAuctionVehicles());
