@@ -84,6 +84,7 @@ public class AwardPendingListFragment extends Fragment {
         // Pull-to-refresh empties the list first, so the rows vanish until the response arrives.
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             mListCarDetail.clear();
+            mWonWehicleListAdapter.notifyDataSetChanged();
             loadListData();
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -265,8 +266,14 @@ public class AwardPendingListFragment extends Fragment {
         });
         tvSubmit.setOnClickListener(view -> {
             if (mActivity.getAppAlertDialog().validateBlankFields(etOfferAmount)) {
-                // The field must hold digits within int range, because parseInt throws otherwise.
-                int offerAmount = Integer.parseInt(etOfferAmount.getText().toString().trim());
+                // Input that is not a whole number within int range is refused with an error.
+                int offerAmount;
+                try {
+                    offerAmount = Integer.parseInt(etOfferAmount.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    etOfferAmount.setError(getString(R.string.alt_bid_amount_greater_then));
+                    return;
+                }
                 if (offerAmount > Integer.parseInt(model.getProposal_amount())) {
                     postBid(model.get_id(), String.valueOf(offerAmount));
                     dialog.cancel();
@@ -280,7 +287,7 @@ public class AwardPendingListFragment extends Fragment {
 
     /**
      * Sends an approve or reject status for one proposal and reloads the list when the response
-     * status is true. A failed call shows nothing.
+     * status is true. A failed call shows the error dialog.
      */
     protected void updateStatus(String proposal_id, String proposal_status) {
         mActivity.getWebMethod().callApproveRejectAPI(proposal_id, proposal_status, mBaseParser, new InterfaceWebResponse() {
@@ -294,14 +301,14 @@ public class AwardPendingListFragment extends Fragment {
 
             @Override
             public void onFailed(String msgCode, boolean isInternetFailure) {
-
+                mActivity.getAppAlertDialog().showDialog(msgCode, isInternetFailure);
             }
         });
     }
 
     /**
      * Posts a counter offer. The list reloads only on a true status, and a failed call shows
-     * nothing.
+     * the error dialog.
      */
     protected void postBid(String proposal_id, String bid_amount) {
         mActivity.getWebMethod().callPostBidAPI(proposal_id, bid_amount, mBaseParser, new InterfaceWebResponse() {
@@ -315,7 +322,7 @@ public class AwardPendingListFragment extends Fragment {
 
             @Override
             public void onFailed(String msgCode, boolean isInternetFailure) {
-
+                mActivity.getAppAlertDialog().showDialog(msgCode, isInternetFailure);
             }
         });
     }
