@@ -77,6 +77,7 @@ public class BuyNowListFragment extends Fragment {
         // list.
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             mListCarDetail.clear();
+            mWonWehicleListAdapter.notifyDataSetChanged();
             loadCarListData();
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
