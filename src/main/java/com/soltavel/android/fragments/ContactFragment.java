@@ -120,8 +120,7 @@ public class ContactFragment extends Fragment implements View.OnClickListener
             @Override
             public void onSuccess(Object response, String message) {
                 mBaseParser = (BaseParser) response;
-                // A dialog appears only when the status is true. A false status or a failed
-                // request shows nothing.
+                // A dialog appears only when the status is true. A false status shows nothing.
                 if (mBaseParser.isStatus()) {
                     mActivity.getAppAlertDialog().showDialog(mBaseParser.getMessage(), true);
                 }
@@ -129,7 +128,7 @@ public class ContactFragment extends Fragment implements View.OnClickListener
 
             @Override
             public void onFailed(String message, boolean isReqFailure) {
-
+                mActivity.getAppAlertDialog().showDialog(message, false);
             }
         });
     }
