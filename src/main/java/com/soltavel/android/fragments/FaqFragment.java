@@ -72,6 +72,7 @@ public class FaqFragment extends Fragment {
             // The list is cleared before reloading because the success path appends. Without this,
             // each refresh would duplicate every entry.
             mListCmsDetails.clear();
+            mWatchCarListAdapter.notifyDataSetChanged();
             loadCarListData();
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
