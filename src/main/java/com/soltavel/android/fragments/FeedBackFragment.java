@@ -142,7 +142,7 @@ public class FeedBackFragment extends Fragment implements View.OnClickListener
             @Override
             public void onSuccess(Object response, String message) {
                 mBaseParser = (BaseParser) response;
-                // Only a true status shows a dialog. A false status or a failed request is silent.
+                // Only a true status shows a dialog. A false status is silent.
                 if (mBaseParser.isStatus()) {
                     mActivity.getAppAlertDialog().showDialog(mBaseParser.getMessage(), true);
                 }
@@ -150,7 +150,7 @@ public class FeedBackFragment extends Fragment implements View.OnClickListener
 
             @Override
             public void onFailed(String message, boolean isReqFailure) {
-
+                mActivity.getAppAlertDialog().showDialog(message, false);
             }
         });
     }
