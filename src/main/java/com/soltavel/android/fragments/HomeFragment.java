@@ -106,7 +106,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             // not 2. Each non-qualifying entry before the first qualifying one
                             // sets the fallback visuals, and a later match overrides them.
                             if (mAuctionParser.getAuctionlist().get(i).getStatus() == 1 && mAuctionParser.getAuctionlist().get(i).getAuctionStatus() != 2) {
-                                mAuctionListData = mAuctionParser.getAuctionlist().get(0);
+                                mAuctionListData = mAuctionParser.getAuctionlist().get(i);
                                 setAuctionTime(mAuctionListData);
                                 break;
                             } else {
