@@ -84,6 +84,7 @@ public class MakeListFragment extends Fragment {
         // pull-to-refresh would duplicate all rows.
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             mListCarDetail.clear();
+            mFutureCarListAdapter.notifyDataSetChanged();
             loadCarListData();
         });
         mRecyclerView.setLayoutManager(new GridLayoutManager(mActivity, 3));
