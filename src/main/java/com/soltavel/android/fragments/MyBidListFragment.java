@@ -68,6 +68,7 @@ public class MyBidListFragment extends Fragment {
         // replacing it.
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             mListCarDetail.clear();
+            mWonWehicleListAdapter.notifyDataSetChanged();
             loadCarListData();
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
