@@ -59,6 +59,10 @@ public class MyCarListFragment extends Fragment implements View.OnClickListener 
      * further page loads.
      */
     private boolean isHaseMoreData = true;
+    /**
+     * Incremented on refresh; responses to requests started before the latest refresh are ignored.
+     */
+    private int mLoadGeneration = 0;
 
     BaseParser mBaseParser;
     CarListParser mCarListParser;
@@ -99,7 +103,9 @@ public class MyCarListFragment extends Fragment implements View.OnClickListener 
                 // Clearing the list and resetting the page makes the reload start again from the
                 // first page instead of appending a duplicate.
                 mListCarDetail.clear();
+                mWatchCarListAdapter.notifyDataSetChanged();
                 pageno = 1;
+                mLoadGeneration++;
                 loadCarListData();
             }
         });
@@ -135,11 +141,15 @@ public class MyCarListFragment extends Fragment implements View.OnClickListener 
 
     public void loadCarListData() {
 
+        final int generation = mLoadGeneration;
         mActivity.getWebMethod().callMyCarListAPI(String.valueOf(pageno), mActivity.getMyApplication().getUserFiled(getString(R.string.sp_seller_id)),
                 mActivity.getMyApplication().getUserFiled(getString(R.string.sp_token)), mCarListParser, new InterfaceWebResponse() {
             @Override
             public void onSuccess(Object response, String msg) {
 
+                if (generation != mLoadGeneration) {
+                    return;
+                }
                 // The returned parser replaces the field, so later page requests pass this same
                 // object back to callMyCarListAPI.
                 mCarListParser = (CarListParser) response;
@@ -157,6 +167,10 @@ public class MyCarListFragment extends Fragment implements View.OnClickListener 
                     isHaseMoreData = mListCarDetail.size() < Integer.parseInt(mCarListParser.getTotalrecord());
                 } else {
                     mActivity.showToast(msg);
+                    isLoading = true;
+                    if (pageno > 1) {
+                        pageno--;
+                    }
                 }
                 // Runs on both the success and the error-status path, so the refresh spinner
                 // always stops once a response arrives.
@@ -165,7 +179,13 @@ public class MyCarListFragment extends Fragment implements View.OnClickListener 
 
             @Override
             public void onFailed(String err, boolean isShowRetry) {
+                if (generation != mLoadGeneration) {
+                    return;
+                }
                 mActivity.getAppAlertDialog().showDialog(err, isShowRetry);
+                if (pageno > 1) {
+                    pageno--;
+                }
                 isLoading = true;
                 mSwipeRefreshLayout.setRefreshing(false);
             }
@@ -178,6 +198,7 @@ public class MyCarListFragment extends Fragment implements View.OnClickListener 
      */
     public void removeFromWatch(String auction_id, int pos) {
 
+        final CarDetailParser item = mListCarDetail.get(pos);
         mActivity.getWebMethod().callWatchAPI(auction_id,
                 mActivity.getMyApplication().getUserFiled(getString(R.string.sp_user_id)),
                 mActivity.getMyApplication().getUserFiled(getString(R.string.sp_token)),
@@ -188,7 +209,7 @@ public class MyCarListFragment extends Fragment implements View.OnClickListener 
                         mBaseParser = (BaseParser) response;
                         mActivity.showToast(mBaseParser.getMessage());
                         if (mBaseParser.isStatus() == true) {
-                            mListCarDetail.remove(pos);
+                            mListCarDetail.remove(item);
                             mWatchCarListAdapter.notifyDataSetChanged();
                         }
                     }
@@ -269,7 +290,11 @@ public class MyCarListFragment extends Fragment implements View.OnClickListener 
                             public void onClick() {
                                 // The adapter position is read when the dialog is confirmed, not
                                 // when the delete icon is tapped.
-                                removeFromWatch(mListCarDetail.get(getAdapterPosition()).getVehicle_id(), getAdapterPosition());
+                                int position = getAdapterPosition();
+                                if (position == RecyclerView.NO_POSITION) {
+                                    return;
+                                }
+                                removeFromWatch(mListCarDetail.get(position).getVehicle_id(), position);
                             }
                         });
                     }
