@@ -146,10 +146,14 @@ public class NotificationListFragment extends Fragment implements View.OnClickLi
                 // A read_status of "0" marks an unread row. It is first marked read on the server,
                 // and the detail opens only after that succeeds. Read rows open straight away with
                 // no server call.
-                if (mListNotifications.get(getAdapterPosition()).getRead_status().equalsIgnoreCase("0")) {
-                    updateNotificationStatus(getAdapterPosition(), true);
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                if (mListNotifications.get(position).getRead_status().equalsIgnoreCase("0")) {
+                    updateNotificationStatus(position, true);
                 } else {
-                    openNotificationDetail(getAdapterPosition());
+                    openNotificationDetail(position);
                 }
             }
         }
@@ -175,9 +179,13 @@ public class NotificationListFragment extends Fragment implements View.OnClickLi
             String formattedDate = StaticData.getDateInFormate(mListNotifications.get(position).getCreated_date(), StaticData.DATE_FORMAT_8, StaticData.DATE_FORMAT_3);
             holder.mTextViewDate.setText(formattedDate);
 
-            // The listener is replaced on every bind, so the captured position and id always
-            // belong to the row as currently bound.
-            holder.mImageViewDelete.setOnClickListener(view -> mActivity.getAppAlertDialog().showDeleteAlert(getString(R.string.validation_remove_notification), () -> deleteNotification(mListNotifications.get(position).getId())));
+            // The listener is replaced on every bind, so the captured position belongs to the row
+            // as currently bound; the id is read at the tap, so a reload during the confirmation
+            // does not change it.
+            holder.mImageViewDelete.setOnClickListener(view -> {
+                String id = mListNotifications.get(position).getId();
+                mActivity.getAppAlertDialog().showDeleteAlert(getString(R.string.validation_remove_notification), () -> deleteNotification(id));
+            });
         }
 
         @Override
@@ -209,14 +217,14 @@ public class NotificationListFragment extends Fragment implements View.OnClickLi
                     }
                     // commit() writes synchronously, so the unread count is already stored when
                     // setNotificationCount runs.
-                    mActivity.mEditor.putString(getString(R.string.sp_notification_count), mNotificationParser.getTotalunread()).commit();
+                    mActivity.mEditor.putString(mActivity.getString(R.string.sp_notification_count), mNotificationParser.getTotalunread()).commit();
                     mActivity.setNotificationCount();
                 } else {
                     mTextViewClearAll.setVisibility(View.GONE);
                     mRecyclerView.setVisibility(View.GONE);
                     // A failed status is treated as having no notifications: the list is hidden
                     // and the stored unread count is reset to "0".
-                    mActivity.mEditor.putString(getString(R.string.sp_notification_count), "0").commit();
+                    mActivity.mEditor.putString(mActivity.getString(R.string.sp_notification_count), "0").commit();
                     mActivity.setNotificationCount();
                 }
                 // The spinner is stopped on every outcome, including onFailed below, so a swipe
@@ -238,14 +246,18 @@ public class NotificationListFragment extends Fragment implements View.OnClickLi
      * state.
      */
     public void updateNotificationStatus(int position, boolean needOpen) {
-        mActivity.getWebMethod().callUpdateNotificationAPI(mNotificationParser.getResult().get(position).getId(), mBaseParser, new InterfaceWebResponse() {
+        final String notificationId = mNotificationParser.getResult().get(position).getId();
+        mActivity.getWebMethod().callUpdateNotificationAPI(notificationId, mBaseParser, new InterfaceWebResponse() {
             @Override
             public void onSuccess(Object responseString, String message) {
                 mBaseParser = (BaseParser) responseString;
 
                 if (mBaseParser.isStatus()) {
                     if (needOpen) {
-                        openNotificationDetail(position);
+                        int current = indexOfNotification(notificationId);
+                        if (current >= 0) {
+                            openNotificationDetail(current);
+                        }
                     } else {
                         getNotifications(true);
                     }
@@ -259,6 +271,16 @@ public class NotificationListFragment extends Fragment implements View.OnClickLi
                 mActivity.getAppAlertDialog().showDialog(message, isBlock);
             }
         });
+    }
+
+    private int indexOfNotification(String notificationId) {
+        List<NotificationDetailParser> result = mNotificationParser.getResult();
+        for (int i = 0; i < result.size(); i++) {
+            if (result.get(i).getId().equals(notificationId)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public void deleteNotification(String notificationId) {
