@@ -145,13 +145,17 @@ public class PaymentHistoryFragment extends Fragment {
             holder.tvPrice.setText(getString(R.string.lbl_aed, String.valueOf(mListCarDetail.get(position).getTotal_amount())));
             holder.tvLot.setText(getString(R.string.lbl_lot_no, mListCarDetail.get(position).getLot_no()));
             holder.tvVin.setText(getString(R.string.lbl_vin, mListCarDetail.get(position).getVin()));
-            // The run number is only set when it is non-empty.
+            // The run number is cleared, then only set when it is non-empty.
+            holder.tvRunNo.setText("");
             if (!mListCarDetail.get(position).getRun_no().isEmpty()) {
                 holder.tvRunNo.setText(getString(R.string.lbl_car_item, mListCarDetail.get(position).getRun_no()));
             }
 
-            // Each of the three dates is formatted and shown only when it is present and
-            // non-empty.
+            // Each of the three dates is cleared, then formatted and shown only when it is
+            // present and non-empty.
+            holder.tvInvoice.setText("");
+            holder.tvVcc.setText("");
+            holder.tvPass.setText("");
             if (mListCarDetail.get(position).getCreated_date() != null && !mListCarDetail.get(position).getCreated_date().isEmpty()) {
                 String changeDateFormat = StaticData.getDateInFormate(mListCarDetail.get(position).getCreated_date(), StaticData.DATE_FORMAT_2, StaticData.DATE_FORMAT_2);
                 holder.tvInvoice.setText(getString(R.string.lbl_invoice_data, changeDateFormat));
