@@ -171,6 +171,9 @@ public class SearchCarListFragment extends Fragment implements View.OnClickListe
                     mListCarDetail.addAll(mCarListParser.getResult());
                     mSearchCarListAdapter.notifyDataSetChanged();
                     mRecyclerView.setVisibility(View.VISIBLE);
+                } else {
+                    mListCarDetail.clear();
+                    mSearchCarListAdapter.notifyDataSetChanged();
                 }
                 mSwipeRefreshLayout.setRefreshing(false);
             }
