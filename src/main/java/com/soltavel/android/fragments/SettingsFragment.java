@@ -134,7 +134,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     public void setNotificationIcon() {
         // Notifications count as on only when the stored value is "1" (any case). Any other value
         // shows the off icon.
-        isNotificationOn = mActivity.getMyApplication().getUserFiled(getString(R.string.sp_notification_status)).equalsIgnoreCase("1");
+        isNotificationOn = mActivity.getMyApplication().getUserFiled(mActivity.getString(R.string.sp_notification_status)).equalsIgnoreCase("1");
 
         if (isNotificationOn) {
             mTextViewNotification.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mActivity, R.drawable.icon_button_on), null);
@@ -160,7 +160,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 if (mBaseParser.isStatus()) {
                     // The status is saved before setNotificationIcon, which reads it back through
                     // getUserFiled to pick the icon.
-                    mActivity.mEditor.putString(getString(R.string.sp_notification_status), status);
+                    mActivity.mEditor.putString(mActivity.getString(R.string.sp_notification_status), status);
                     mActivity.mEditor.commit();
                     setNotificationIcon();
                 }
