@@ -91,6 +91,7 @@ public class TodayAuctionListFragment extends Fragment {
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             // Cleared first because a successful load appends to the list.
             mListAuctionDetail.clear();
+            mListAdapter.notifyDataSetChanged();
             loadAuctionData();
         });
 
@@ -122,7 +123,9 @@ public class TodayAuctionListFragment extends Fragment {
                     mListAdapter.notifyDataSetChanged();
 
                     // autoRefresh cancels the previous loop before starting a new one.
-                    autoRefresh();
+                    if (getView() != null) {
+                        autoRefresh();
+                    }
                     mTextViewMsg.setVisibility(View.GONE);
                 } else {
                     // The empty message shows only on a false status. A true status with no
@@ -164,6 +167,8 @@ public class TodayAuctionListFragment extends Fragment {
                     e.printStackTrace();
                 }
                 holder.mTextViewLabel.setVisibility(View.VISIBLE);
+                holder.mTextViewStartIn.setOnClickListener(null);
+                holder.mTextViewStartIn.setClickable(false);
 
             } else {
                 holder.mTextViewLabel.setVisibility(View.GONE);
