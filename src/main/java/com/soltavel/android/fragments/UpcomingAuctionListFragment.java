@@ -124,7 +124,8 @@ public class UpcomingAuctionListFragment extends Fragment {
                     mListAdapter.notifyDataSetChanged();
                     // autoRefresh cancels the previous loop before scheduling a new one, so
                     // repeated loads never stack tickers.
-                    autoRefresh();
+                    if (getView() != null)
+                        autoRefresh();
                     mTextViewMsg.setVisibility(View.GONE);
                 } else {
                     mTextViewMsg.setVisibility(View.VISIBLE);
