@@ -76,6 +76,7 @@ public class WatchCarListFragment extends Fragment {
         mSwipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(mActivity, R.color.colorPrimary), ContextCompat.getColor(mActivity, R.color.colorAccent), ContextCompat.getColor(mActivity, R.color.black));
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             mListCarDetail.clear();
+            mWatchCarListAdapter.notifyDataSetChanged();
             loadCarListData();
         });
 
@@ -136,9 +137,14 @@ public class WatchCarListFragment extends Fragment {
                 mActivity.showToast(mBaseParser.getMessage());
 
                 if (mBaseParser.isStatus()) {
-                    // Removes the row at the position captured when the user confirmed. This
-                    // assumes the list has not changed while the request was in flight.
-                    mListCarDetail.remove(adapter_Index);
+                    // Removes the row holding this car id, looked up when the reply arrives, so
+                    // changes to the list while the request was in flight do not matter.
+                    for (int i = 0; i < mListCarDetail.size(); i++) {
+                        if (car_id.equals(mListCarDetail.get(i).getVehicle_id())) {
+                            mListCarDetail.remove(i);
+                            break;
+                        }
+                    }
                     mWatchCarListAdapter.notifyDataSetChanged();
                 }
             }
@@ -231,8 +237,8 @@ public class WatchCarListFragment extends Fragment {
                             @Override
                             public void onClick() {
                                 // The position is read when the dialog is confirmed, not when the
-                                // delete icon was tapped. Both reads give the same value, and that
-                                // value is also the index removed on success.
+                                // delete icon was tapped. Both reads give the same value. On
+                                // success the row is removed by its car id.
                                 removeFromWatch(mListCarDetail.get(getAdapterPosition()).getVehicle_id(), getAdapterPosition());
                             }
                         });
