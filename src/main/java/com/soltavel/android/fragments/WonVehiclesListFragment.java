@@ -82,6 +82,7 @@ public class WonVehiclesListFragment extends Fragment {
         // replacing it.
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             mListCarDetail.clear();
+            mWonWehicleListAdapter.notifyDataSetChanged();
             loadCarListData();
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -176,6 +177,7 @@ public class WonVehiclesListFragment extends Fragment {
                         .transform(new CenterCrop(), new RoundedCorners(25))
                         .into(holder.mImageViewCar);
             } else {
+                Glide.with(mActivity).clear(holder.mImageViewCar);
                 holder.mImageViewCar.setImageResource(R.drawable.no_image);
             }
 
