@@ -39,9 +39,11 @@ public class AuctionParser extends BaseParser implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// The write order is totalrecord, then the list. readFromParcel must read them back in
-		// exactly this order.
+		// The write order is totalrecord, totalwatch, totalwon, then the list. readFromParcel
+		// must read them back in exactly this order.
 		dest.writeString(this.totalrecord);
+		dest.writeString(this.totalwatch);
+		dest.writeString(this.totalwon);
 		// Each element must be a type that Parcel.writeValue accepts, such as a Parcelable.
 		dest.writeList(this.auctionlist);
 	}
@@ -49,10 +51,12 @@ public class AuctionParser extends BaseParser implements Parcelable {
 	
 	public void readFromParcel(Parcel in){
         totalrecord=in.readString();
+        totalwatch=in.readString();
+        totalwon=in.readString();
         // A fresh list replaces any earlier one. A list written as null reads back empty, not
         // null.
         this.auctionlist = new ArrayList<AuctionDetailParser>();
-        in.readList(this.auctionlist, null);
+        in.readList(this.auctionlist, AuctionDetailParser.class.getClassLoader());
 	}
 	 
 	    /**
