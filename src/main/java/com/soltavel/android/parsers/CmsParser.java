@@ -37,9 +37,9 @@ public class CmsParser extends BaseParser implements Parcelable {
     public void readFromParcel(Parcel parcel) {
         // New lists because readList appends. A list written as null comes back empty.
         cms = new ArrayList<>();
-        parcel.readList(cms, null);
+        parcel.readList(cms, CmsDetailParser.class.getClassLoader());
         faqs_list = new ArrayList<>();
-        parcel.readList(faqs_list, null);
+        parcel.readList(faqs_list, CmsDetailParser.class.getClassLoader());
     }
 
     public static final Creator<CmsParser> CREATOR
