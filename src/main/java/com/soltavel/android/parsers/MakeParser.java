@@ -49,7 +49,7 @@ public class MakeParser extends BaseParser implements Parcelable {
     public void readFromParcel(Parcel in) {
         totalrecord = in.readString();
         vehicle_list = new ArrayList<>();
-        in.readList(vehicle_list, null);
+        in.readList(vehicle_list, MakeDetailParser.class.getClassLoader());
     }
 
     public String getTotalrecord() {
