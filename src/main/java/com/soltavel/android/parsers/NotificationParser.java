@@ -46,7 +46,7 @@ public class NotificationParser extends BaseParser implements Parcelable {
         totalrecord = in.readString();
         totalunread = in.readString();
         result = new ArrayList<>();
-        in.readList(result, null);
+        in.readList(result, NotificationDetailParser.class.getClassLoader());
     }
 
     public String getTotalrecord() {
