@@ -56,7 +56,7 @@ public class SearchCarListParser extends BaseParser implements Parcelable {
      */
     public void readFromParcel(Parcel in) {
         result = new ArrayList<>();
-        in.readList(result, null);
+        in.readList(result, SearchCarDetailParser.class.getClassLoader());
 
     }
 }
