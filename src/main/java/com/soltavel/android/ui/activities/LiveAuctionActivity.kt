@@ -583,6 +583,9 @@ class LiveAuctionActivity : BaseActivity<ActivityLiveAuctionBinding, LiveAuction
     override fun onDestroy() {
         // The socket room is left on every destroy, including config changes.
         socketIOManager.disConnectSocket(viewModel.getAuctionId())
+        if (mViewpagerRunnableInterval != null) {
+            mviewpagerHandler.removeCallbacks(mViewpagerRunnableInterval!!)
+        }
         super.onDestroy()
     }
 
@@ -662,6 +665,7 @@ class LiveAuctionActivity : BaseActivity<ActivityLiveAuctionBinding, LiveAuction
         // After 2 s the banner hides. If the whole auction is complete, every branch shows the end
         // dialog. Otherwise the list is reloaded to fetch the next lot.
         Handler(Looper.getMainLooper()).postDelayed({
+            if (isFinishing || isDestroyed) return@postDelayed
             viewDataBinding.tvAuctionPaused.visibility = View.GONE
             if (complete_auction == 1) {
                 if (won == 1) {
