@@ -95,8 +95,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, HomeVM>(R.layout.activity
         val intentData: Uri? = intent.data
         if (Intent.ACTION_VIEW == intentAction && intentData != null) {
             // A deep link without a host is not accepted
-            intentData.host!!
-            val path = intentData.path!!
+            if (intentData.host == null) return
+            val path = intentData.path ?: return
 
             try {
                 if (path.contains("/vehicle/")) {
