@@ -17,6 +17,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, LoginVM>(R.layout.act
 
     private lateinit var viewDataBinding: ActivitySplashBinding
     private lateinit var viewModel: LoginVM
+    private val splashHandler = Handler(Looper.getMainLooper())
 
     override fun getBindingVariable(): Int = 13
     override fun getViewModel(): LoginVM {
@@ -41,14 +42,14 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, LoginVM>(R.layout.act
                 }
             } else {
                 // Users who are logged in and not on a new version see the splash for 2000 ms.
-                Handler(Looper.getMainLooper()).postDelayed({
+                splashHandler.postDelayed({
                     startActivity(Intent(this, MainActivity::class.java))
                     finish()
                 }, 2000)
             }
 
         } else {
-            Handler(Looper.getMainLooper()).postDelayed({
+            splashHandler.postDelayed({
                 // The version is recorded before login, so a later isAppUpdated compares against
                 // this build.
                 PreferenceHelper.appVersion =
@@ -65,6 +66,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, LoginVM>(R.layout.act
     override fun attachBaseContext(newBase: Context) {
         val config = LanguageManager.setLocale(newBase)
         super.attachBaseContext(config)
+    }
+
+    override fun onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     /**
