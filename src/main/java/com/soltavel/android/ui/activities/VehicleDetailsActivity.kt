@@ -411,7 +411,7 @@ class VehicleDetailsActivity : BaseActivity<ActivityVehicleDetailsBinding, Vehic
         }
         if (viewModel.vehicleDetails.get()!!.auctionDate.isNotEmpty()) {
             if (viewModel.vehicleDetails.get()!!.auctionTime.isNotEmpty()) {
-                val mTimerHandler = Handler(Looper.getMainLooper())
+                val mTimerHandler = mviewpagerHandler!!
                 mTimerHandler.post(object : Runnable {
                     override fun run() {
                         // Reposts itself first, so the countdown refreshes every second.
@@ -587,6 +587,11 @@ class VehicleDetailsActivity : BaseActivity<ActivityVehicleDetailsBinding, Vehic
         } else {
             viewModel.getVehicleDetails(this)
         }
+    }
+
+    override fun onDestroy() {
+        mviewpagerHandler?.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun attachBaseContext(newBase: Context) {
