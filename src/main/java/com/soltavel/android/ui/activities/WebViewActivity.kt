@@ -41,7 +41,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding, WebViewVM>(R.layout
         initWebView()
         val bundle = intent
         if (bundle != null) {
-            viewDataBinding.tvTitle.text = bundle.getStringExtra("webview_title").toString()
+            bundle.getStringExtra("webview_title")?.let { viewDataBinding.tvTitle.text = it }
             val url = bundle.getStringExtra("webview_url")
             val apiPage = bundle.getStringExtra("webview_api_page")
             // A direct URL takes precedence over a CMS page fetched from the API
