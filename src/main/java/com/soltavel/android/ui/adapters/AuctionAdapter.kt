@@ -1,7 +1,5 @@
 package com.soltavel.android.ui.adapters
 
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,6 +29,7 @@ class AuctionAdapter : BaseRecyclerViewAdapter<AuctionModel, AuctionAdapter.MyVi
 
     override fun bindItemViewHolder(viewHolder: MyViewHolder, position: Int) {
         val model = items[position]
+        viewHolder.countdownRunnable?.let { viewHolder.tvAuctionStartTime.removeCallbacks(it) }
 
         // Live items show the live badge instead of the countdown and outline the three info cards
         // in red.
@@ -68,14 +67,21 @@ class AuctionAdapter : BaseRecyclerViewAdapter<AuctionModel, AuctionAdapter.MyVi
                 )
             )
         } else {
-            val h = Handler(Looper.getMainLooper())
+            viewHolder.cardLive.visibility = View.GONE
+            viewHolder.tvAuctionStartTime.visibility = View.VISIBLE
+            viewHolder.cardUAE.strokeColor = viewHolder.defaultUaeStroke
+            viewHolder.tvUAE.background = viewHolder.defaultUaeBackground?.newDrawable()
+            viewHolder.cardDay.strokeColor = viewHolder.defaultDayStroke
+            viewHolder.tvDay.background = viewHolder.defaultDayBackground?.newDrawable()
+            viewHolder.cardVehicles.strokeColor = viewHolder.defaultVehiclesStroke
+            viewHolder.tvVehicles.background = viewHolder.defaultVehiclesBackground?.newDrawable()
             // refresh the countdown every second
             val delay = 1000
             val runnableCode: Runnable = object : Runnable {
                 override fun run() {
                     // Reposting before the update keeps the one-second cycle going; each run
                     // schedules the next, so the loop has no end condition of its own.
-                    h.postDelayed(this, delay.toLong())
+                    viewHolder.tvAuctionStartTime.postDelayed(this, delay.toLong())
                     // The time is stored as "HH:mm", so ":00" is appended to match the "yyyy-MM-dd
                     // HH:mm:ss" pattern parsed below.
                     setAuctionDateTime(
@@ -84,7 +90,8 @@ class AuctionAdapter : BaseRecyclerViewAdapter<AuctionModel, AuctionAdapter.MyVi
                     )
                 }
             }
-            h.post(runnableCode)
+            viewHolder.tvAuctionStartTime.post(runnableCode)
+            viewHolder.countdownRunnable = runnableCode
         }
 
         viewHolder.tvAuctionAddress.text = model.locationId
@@ -138,20 +145,29 @@ class AuctionAdapter : BaseRecyclerViewAdapter<AuctionModel, AuctionAdapter.MyVi
         val tvVehicles by lazy { view.findViewById<View>(R.id.tvVehicles) as AppCompatTextView }
         val tvNo by lazy { view.findViewById<View>(R.id.tvNo) as AppCompatTextView }
         val tvAuctionAddress by lazy { view.findViewById<View>(R.id.tvAuctionAddress) as AppCompatTextView }
+        var countdownRunnable: Runnable? = null
+        val defaultUaeStroke = cardUAE.strokeColor
+        val defaultDayStroke = cardDay.strokeColor
+        val defaultVehiclesStroke = cardVehicles.strokeColor
+        val defaultUaeBackground = tvUAE.background?.constantState
+        val defaultDayBackground = tvDay.background?.constantState
+        val defaultVehiclesBackground = tvVehicles.background?.constantState
 
         init {
             view.setOnClickListener {
                 // The position is read when the click happens rather than at bind time, so it
                 // follows items that have moved since binding.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onItemClick(
                     items[adapterPosition],
                     adapterPosition,
                     ListItemClickType.VIEW_DETAILS
                 )
             }
-            // Reading tvAuctionAddress here resolves its lazy lookup when the holder is created;
-            // the other views resolve on first bind.
+            // Reading tvAuctionAddress here resolves its lazy lookup when the holder is created,
+            // as the default styles above do for the info cards; the other views resolve on first bind.
             tvAuctionAddress.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onItemClick(
                     items[adapterPosition],
                     adapterPosition,
