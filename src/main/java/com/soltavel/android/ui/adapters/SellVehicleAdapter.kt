@@ -1,6 +1,7 @@
 package com.soltavel.android.ui.adapters
 
 import android.view.View
+import com.bumptech.glide.Glide
 import com.google.android.gms.common.util.CollectionUtils
 import com.soltavel.android.R
 import com.soltavel.android.extensions.loadVehicleImage
@@ -24,6 +25,9 @@ class SellVehicleAdapter : BaseVehicleAdapter<VehicleModel>() {
             if (!CollectionUtils.isEmpty(item.otherImages)) {
                 imgVehicleImage.loadVehicleImage(item.otherImages[0])
 
+            } else {
+                Glide.with(context).clear(imgVehicleImage)
+                imgVehicleImage.setImageDrawable(null)
             }
             tvVehicleName.text = item.vehicleName
             tvVehicleHighlight.text = item.highlights1
