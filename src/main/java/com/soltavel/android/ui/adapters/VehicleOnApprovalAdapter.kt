@@ -55,6 +55,7 @@ class VehicleOnApprovalAdapter : BaseVehicleAdapter<VehicleModel>() {
         holder.imgEdit.visibility = View.VISIBLE
         holder.tvStatus.visibility = View.VISIBLE
         holder.tvStatusValue.visibility = View.VISIBLE
+        holder.btnViewDetails.visibility = View.VISIBLE
 
         // A zero approvalPriceStatus hides the accept button, the edit icon and the whole status
         // row.
