@@ -216,7 +216,7 @@ open class BasePaymentBidFragment :
                         // gives "60", and "More than 180 days" gives "180", which is sent as
                         // "181". When the range equals the 90-to-180 label, "180" is sent.
                         getViewModel().vehicleRequestModel.age =
-                            if (range == getString(R.string.lbl_90_to_180_days))
+                            if (range == "90 days to 180 days")
                                 "180"
                             else if (position == "180")
                                 "181"
