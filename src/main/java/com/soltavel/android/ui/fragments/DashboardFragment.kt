@@ -28,7 +28,6 @@ import com.soltavel.android.utils.ListItemClickType
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlin.math.abs
 
 class DashboardFragment : BaseFragment<FragmentDashboardBinding, DashboardVM>(R.layout.fragment_dashboard),
     APICallback, ListItemClick {
@@ -115,10 +114,11 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding, DashboardVM>(R.
                 findNavController().navigate(R.id.auctionsFragment)
             }
             tvViewAll.setOnClickListener {
+                val auction = dashboardDetails.upcomingAuctions.getOrNull(currentPosition) ?: return@setOnClickListener
                 val bundle = Bundle()
                 bundle.putString(
                     "auction_index",
-                    dashboardDetails.upcomingAuctions[currentPosition].auctionIndex
+                    auction.auctionIndex
                 )
                 findNavController().navigate(R.id.vehicleListFragment, bundle)
             }
@@ -237,6 +237,9 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding, DashboardVM>(R.
      */
     private fun setUpcomingAuctionVehicle() {
         if (!CollectionUtils.isEmpty(dashboardDetails.upcomingAuctions)) {
+            if (currentPosition >= dashboardDetails.upcomingAuctions.size) {
+                currentPosition = dashboardDetails.upcomingAuctions.size - 1
+            }
             viewDataBinding!!.tvNoOfVehicles.text =
                 getString(
                     R.string.lbl_total_vehicle,
@@ -245,6 +248,8 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding, DashboardVM>(R.
             // Next is dimmed at the last auction and Previous at the first. With a single auction
             // both stay at 0.5, because the size > 1 check leaves Next dimmed.
             if (currentPosition in 0..dashboardDetails.upcomingAuctions.size - 1) {
+                viewDataBinding!!.imgNext.alpha = 0.9f
+                viewDataBinding!!.imgPrevious.alpha = 0.9f
                 if (dashboardDetails.upcomingAuctions.size - 1 == currentPosition) {
                     viewDataBinding!!.imgNext.alpha = 0.5f
                     viewDataBinding!!.imgPrevious.alpha = 0.9f
@@ -295,7 +300,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding, DashboardVM>(R.
         val currentDate = Date()
 
         // Calculate time difference in milliseconds
-        val dateDifference = abs(currentDate.time - oldDate.time)
+        val dateDifference = maxOf(0L, oldDate.time - currentDate.time)
 
         val days = dateDifference / (24 * 60 * 60 * 1000)
         val hours = (dateDifference / (60 * 60 * 1000) % 24)
@@ -393,6 +398,8 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding, DashboardVM>(R.
     override fun onPause() {
         // Saved here so initAll can restore the offset when the fragment resumes.
         scrollPosition = viewDataBinding?.scrollview?.scrollY!!
+        mRunnableInterval?.let { mHandler?.removeCallbacks(it) }
+        mTimerRunnableInterval?.let { mTimerHandler?.removeCallbacks(it) }
         super.onPause()
     }
 
