@@ -33,6 +33,7 @@ class EditSellerVehicleFragment :
     override fun getBindingVariable() = 7
     override fun getViewModel() = ViewModelProvider(this)[EditSellerVehicleVM::class.java]
     private val viewModel @JvmName("vm") get() = getViewModel()
+    private val textWatchers = HashMap<Int, TextWatcher>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -211,7 +212,8 @@ class EditSellerVehicleFragment :
         }
         val adapter = ArrayAdapter(requireContext(), R.layout.layout_autocomplete, list)
         autoCompleteTextView.setAdapter(adapter)
-        autoCompleteTextView.addTextChangedListener(object : TextWatcher {
+        textWatchers.remove(autoCompleteTextView.id)?.let { autoCompleteTextView.removeTextChangedListener(it) }
+        val textWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Only a focused field pops the list open, so text set from code, as in
@@ -229,7 +231,9 @@ class EditSellerVehicleFragment :
             }
 
             override fun afterTextChanged(s: Editable?) {}
-        })
+        }
+        autoCompleteTextView.addTextChangedListener(textWatcher)
+        textWatchers[autoCompleteTextView.id] = textWatcher
 
         autoCompleteTextView.setOnItemClickListener { _, _, position, _ ->
             autoCompleteTextView.setText(adapter.getItem(position) ?: "")
