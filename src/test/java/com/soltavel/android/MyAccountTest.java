@@ -166,7 +166,7 @@ public class MyAccountTest {
         tapRow(main, "Dubai Yard");
         Intent map = started();
         assertEquals(Intent.ACTION_VIEW, map.getAction());
-        assertEquals("http://maps.google.co.in/maps?q=Al Awir, Dubai", map.getData().toString());
+        assertEquals("http://maps.google.co.in/maps?q=Al%20Awir%2C%20Dubai", map.getData().toString());
     }
 
     @Test

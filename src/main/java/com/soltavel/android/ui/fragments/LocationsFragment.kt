@@ -57,7 +57,7 @@ class LocationsFragment : BaseFragment<FragmentLocationsBinding, LocationsVM>(R.
             override fun onItemClick(mObject: Any?, position: Int, actionType: ListItemClickType) {
                 // The clicked item's descriptionAr is appended as the maps query, and the view
                 // intent is left to whichever installed app can open the link.
-                val strUri = "http://maps.google.co.in/maps?q=" + (mObject as LocationModel).descriptionAr
+                val strUri = "http://maps.google.co.in/maps?q=" + Uri.encode((mObject as LocationModel).descriptionAr)
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(strUri))
                 startActivity(intent)
             }
