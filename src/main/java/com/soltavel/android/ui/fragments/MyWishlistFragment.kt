@@ -53,6 +53,7 @@ class MyWishlistFragment: BaseFragment<FragmentMyWishlistBinding, MyWishlistVM>(
         showBottomTab(false)
         viewDataBinding!!.recyclerViewVehicles.adapter = viewModel.vehicleAdapter
         viewModel.vehicleAdapter.isFromWishlist = true
+        viewModel.pageNo = 1
         viewModel.getWishListVehicle(this)
 
         initSwipeToRefresh(viewDataBinding!!.swipeRefreshLayout) {
@@ -84,6 +85,7 @@ class MyWishlistFragment: BaseFragment<FragmentMyWishlistBinding, MyWishlistVM>(
                         if (actionType == ListItemClickType.WISHLIST_ACTION) {
                             // Reload the wishlist once the vehicle has been removed
                             vehicleWishlistAction(vehicleObject.id) {
+                                viewModel.pageNo = 1
                                 viewModel.getWishListVehicle(this@MyWishlistFragment)
                             }
                         } else {
