@@ -167,9 +167,9 @@ class PaymentDueFragment : BasePaymentBidFragment(), APICallback {
 
     private fun openConfirmationDialog(data: PaymentDue) {
 
-        // Requires the online balance to be strictly greater than the amount due, so a balance
-        // exactly equal to balanceDue counts as insufficient.
-        val isSufficientBalance = getViewModel().loginInfo!!.onlineAccBalance > data.balanceDue
+        // Requires the online balance to be at least the amount due, so a balance exactly equal
+        // to balanceDue counts as sufficient.
+        val isSufficientBalance = getViewModel().loginInfo!!.onlineAccBalance >= data.balanceDue
 
         val dialog = CustomDialog(context, false)
         dialog.setContentView(R.layout.dialog_due_payment)
