@@ -119,6 +119,10 @@ public class WalletTest {
         ((EditText) price.findViewById(R.id.editPrice)).setText("47000"); // the sold price
         tap(price.findViewById(R.id.btnEdit));
         waitForDialog("Your price must be higher than the sold price");
+        tapInDialog(R.id.btnOk);
+        ((EditText) price.findViewById(R.id.editPrice)).setText("."); // not a number
+        tap(price.findViewById(R.id.btnEdit));
+        waitForDialog("Your price must be higher than the sold price");
         ((EditText) price.findViewById(R.id.editPrice)).setText("49000");
         tap(price.findViewById(R.id.btnEdit));
         waitUntil("the offer pending approval", () -> shows(main, "Approval Pending") && shows(main, "AED 49,000"));

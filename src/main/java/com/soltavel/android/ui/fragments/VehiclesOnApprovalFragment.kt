@@ -84,7 +84,7 @@ class VehiclesOnApprovalFragment : BasePaymentBidFragment() {
         btnEdit.setOnClickListener {
             val price = editPrice.text
             // The new price must be higher than the last bid
-            if (price!!.isNotEmpty() && price.toString().toDouble() > vehicleModel.lastBid) {
+            if (price!!.isNotEmpty() && price.toString().toDoubleOrNull()?.let { it > vehicleModel.lastBid } == true) {
                 getViewModel().sendCustomerPriceRequest(
                     vehicleModel.id,
                     price.toString(),
