@@ -93,7 +93,7 @@ data class VehicleModel(
 
     // Masks characters 4..9 of the VIN with "XXXXXX"
     val vinNumber: String get() {
-        if (vin.length>0)
+        if (vin.length>=10)
         {
             // The VIN needs at least 10 characters, or replaceRange throws. A 17-character VIN
             // keeps its first 4 and last 7 characters.
