@@ -31,8 +31,8 @@ class BookedVehicleDueVM(application: Application):BasePaymentBidVM(application)
             .doOnTerminate { onNetworkCallFinish()}
             .subscribe(
                 { result ->
+                    isLoading = false
                     if(result.status){
-                        isLoading = false
                         if(pageNo == 1)
                             // itemCount holds only the first page's size, not a running total
                             // across pages.
@@ -53,6 +53,7 @@ class BookedVehicleDueVM(application: Application):BasePaymentBidVM(application)
                     }
                 },
                 { error ->
+                    isLoading = false
                     onNetworkResponseError(error)
                     onNetworkCallFinish()
                 }
@@ -71,6 +72,8 @@ class BookedVehicleDueVM(application: Application):BasePaymentBidVM(application)
             .doOnTerminate { onNetworkCallFinish()}
             .subscribe(
                 { result ->
+                    pageNo = 1
+                    isLastPage = false
                     getBookedVehicleDue(apiCallback=apiCallback)
                 },
                 { error ->
