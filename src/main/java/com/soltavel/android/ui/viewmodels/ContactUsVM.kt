@@ -43,7 +43,7 @@ class ContactUsVM(application: Application) : BaseViewModel(application) {
             .doOnSubscribe { onNetworkCallStart() }.doOnTerminate { onNetworkCallFinish() }
             .subscribe({ isSuccess ->
                 if (isSuccess.status) {
-                    apiCallback.onSuccess(isSuccess.message, "change-password")
+                    apiCallback.onSuccess(isSuccess.message, "post-contact")
                 } else {
                     // A status-false reply goes to onStatusFailed, and the callback never sees it.
                     onStatusFailed(isSuccess.message)
