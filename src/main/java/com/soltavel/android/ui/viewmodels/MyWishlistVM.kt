@@ -46,8 +46,8 @@ class MyWishlistVM(app: Application) : BaseViewModel(app) {
                         onNetworkCallFinish()
                     }
                     .subscribe({
+                        isLoading = false
                         if (it.status) {
-                            isLoading = false
 
                             // itemCount is set only from page 1, so it holds that page's size, at
                             // most 25.
@@ -73,6 +73,7 @@ class MyWishlistVM(app: Application) : BaseViewModel(app) {
                             }
                         }
                     }, {
+                        isLoading = false
                         onNetworkResponseError(it)
                         onNetworkCallFinish()
                     }))
