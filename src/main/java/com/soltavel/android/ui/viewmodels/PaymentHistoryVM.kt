@@ -32,8 +32,8 @@ class PaymentHistoryVM(application: Application) : BasePaymentBidVM(application)
             .doOnTerminate { onNetworkCallFinish() }
             .subscribe(
                 { result ->
+                    setLoading(false)
                     if (result.status) {
-                        setLoading(false)
                         // Only the first page's size is stored.
                         if (pageNo == 1) itemCount.set(result.payments.size)
                         // This is checked before pageNo is advanced below, so it is true only for
@@ -53,6 +53,7 @@ class PaymentHistoryVM(application: Application) : BasePaymentBidVM(application)
                     }
                 },
                 { error ->
+                    setLoading(false)
                     onNetworkResponseError(error)
                     onNetworkCallFinish()
                 }
