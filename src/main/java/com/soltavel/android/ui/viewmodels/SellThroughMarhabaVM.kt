@@ -34,8 +34,8 @@ class SellThroughMarhabaVM(application: Application) : BasePaymentBidVM(applicat
             .doOnTerminate { onNetworkCallFinish() }
             .subscribe(
                 { result ->
+                    isLoading = false
                     if (result.status) {
-                        isLoading = false
                         if (pageNo == 1) {
                             itemCount.set(result.vehicles.size)
                         }
@@ -52,6 +52,7 @@ class SellThroughMarhabaVM(application: Application) : BasePaymentBidVM(applicat
                     }
                 },
                 { error ->
+                    isLoading = false
                     onNetworkResponseError(error)
                     onNetworkCallFinish()
                 }
