@@ -127,8 +127,8 @@ class AlertUtils {
                 btnOk.text = alertDetailsModel.okButton
                 btnOk.setOnClickListener {
                     okBtnAction.invoke()
-                    // This dismisses whatever the shared field holds when the click happens.
-                    dialog!!.dismiss()
+                    // This dismisses the dialog whose button was pressed.
+                    mDialog.dismiss()
                 }
 
                 mDialog.showDialog()
