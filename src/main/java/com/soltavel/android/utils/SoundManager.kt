@@ -7,11 +7,11 @@ class SoundManager {
     var mediaPlayer: MediaPlayer? = null
 
     /**
-     * A player still playing is released first, so a single sound plays at a time. If create
+     * Any previous player is released first, so a single sound plays at a time. If create
      * returns null, the exception is printed and mediaPlayer stays null.
      */
     fun start(context: Context, music: Int, isLoop: Boolean = false) {
-        pause()
+        release()
         try {
             mediaPlayer = MediaPlayer.create(context, music)
             mediaPlayer!!.isLooping = isLoop
@@ -43,9 +43,10 @@ class SoundManager {
             mediaPlayer?.apply {
                 if (isPlaying) {
                     stop();
-                    release();
                 }
+                release();
             }
+            mediaPlayer = null
         } catch (exception: Exception) {
         }
     }
