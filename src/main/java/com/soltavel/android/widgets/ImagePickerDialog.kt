@@ -232,6 +232,7 @@ class ImagePickerDialog(
             val intent: Intent = Intent(Intent.ACTION_GET_CONTENT)
                 .setType("image/*|application/pdf")
                 .putExtra(Intent.EXTRA_MIME_TYPES, extraMimeTypes)
+                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, allowPickMultipleImage)
             requestResultGallery.launch(intent)
         }
     }
