@@ -144,6 +144,9 @@ public class VehicleTest {
         View filter = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         pick(filter, R.id.spnMake, "Nissan");
         assertEquals(Arrays.asList("All Model", "Patrol", "Altima"), entries(filter, R.id.spnModel));
+        pick(filter, R.id.spnMake, entries(filter, R.id.spnMake).get(0)); // all makes again
+        assertTrue(entries(filter, R.id.spnModel).contains("Camry"));
+        pick(filter, R.id.spnMake, "Nissan");
         pick(filter, R.id.spnModel, "Patrol");
         pick(filter, R.id.spnYearFrom, "2016");
         ((EditText) filter.findViewById(R.id.editOdometer)).setText("20000");

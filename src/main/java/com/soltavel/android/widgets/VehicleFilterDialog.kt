@@ -107,7 +107,7 @@ class VehicleFilterDialog(context: Context?) {
                 type.isNotEmpty() -> {
                     // Titles match without regard to case and the first match wins; with no match
                     // the result is an empty string.
-                    val selectedIdList= vehiclesVM!!.masterList.stream().filter { it.title.equals(spinner.selectedItem.toString(),true)
+                    val selectedIdList= vehiclesVM!!.masterList.stream().filter { it.code.equals(type,true) && it.title.equals(spinner.selectedItem.toString(),true)
                     }.map {  it.id }.collect(Collectors.toList())
                     if(!CollectionUtils.isEmpty(selectedIdList)){
                         selectedIdList[0]!!
@@ -199,11 +199,14 @@ class VehicleFilterDialog(context: Context?) {
                                 // The make id is taken from the first master item whose title
                                 // matches the selection, and the model spinner is rebuilt with the
                                 // saved model id.
-                                selectedMakeId = vehiclesVM!!.masterList.stream().filter { it.title.equals(spinner.selectedItem.toString(),true)
+                                selectedMakeId = vehiclesVM!!.masterList.stream().filter { it.code.equals(filterType,true) && it.title.equals(spinner.selectedItem.toString(),true)
                                 }.map {  it.id }.collect(Collectors.toList())[0]
                                 initAllLabelAdapter(spnModel,"MD",tvModelLabel,vehiclesVM!!.vehicleRequestModel.model)
                             }
                             floatingLabel.visibility = View.VISIBLE
+                        } else if (filterType == "MK" && selectedMakeId.isNotEmpty()) {
+                            selectedMakeId = ""
+                            initAllLabelAdapter(spnModel,"MD",tvModelLabel,vehiclesVM!!.vehicleRequestModel.model)
                         }
                     }
                 }
