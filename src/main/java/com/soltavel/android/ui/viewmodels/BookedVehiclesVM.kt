@@ -28,8 +28,8 @@ class BookedVehiclesVM(application: Application):BasePaymentBidVM(application) {
             .doOnTerminate { onNetworkCallFinish()}
             .subscribe(
                 { result ->
+                    isLoading = false
                     if(result.status){
-                        isLoading = false
                         // itemCount holds only the first page's size, not a running total across
                         // pages.
                         if(pageNo == 1)
@@ -49,6 +49,7 @@ class BookedVehiclesVM(application: Application):BasePaymentBidVM(application) {
                     }
                 },
                 { error ->
+                    isLoading = false
                     onNetworkResponseError(error)
                     onNetworkCallFinish()
                 }

@@ -23,8 +23,8 @@ class DepositAccountVM(application: Application) : BasePaymentBidVM(application)
         subscription = apiService.getDepositPayments(jsonObject)
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
             .doOnSubscribe { onNetworkCallStart(showLoader) }.doOnTerminate { onNetworkCallFinish() }.subscribe({ isSuccess ->
+                loading = false
                 if (isSuccess.status) {
-                    loading = false
                     // itemCount reflects only the first page's size. For example, 25 rows stay 25
                     // even after more pages load.
                     if (pageNo == 1) {
@@ -46,6 +46,7 @@ class DepositAccountVM(application: Application) : BasePaymentBidVM(application)
                     }
                 }
             }, { throwable ->
+                loading = false
                 onNetworkResponseError(throwable)
                 onNetworkCallFinish()
             })

@@ -36,8 +36,8 @@ class NotWinningPrebidsVM(app: Application) : BasePaymentBidVM(app) {
                 onNetworkCallFinish()
             }
             .subscribe({
+                loading = false
                 if (it.status) {
-                    loading = false
 
                     // itemCount reflects only the size of the first page, not a running total.
                     if (pageNo == 1) {
@@ -60,6 +60,7 @@ class NotWinningPrebidsVM(app: Application) : BasePaymentBidVM(app) {
                     }
                 }
             }, {
+                loading = false
                 onNetworkResponseError(it)
                 onNetworkCallFinish()
             }))

@@ -22,8 +22,8 @@ class OnlineAccountVM(application: Application): BasePaymentBidVM(application) {
             .doOnSubscribe { onNetworkCallStart(showLoader) }
             .doOnTerminate { onNetworkCallFinish() }
             .subscribe({ t ->
+                setLoading(false)
                 if (t.status) {
-                    setLoading(false)
                     if (pageNo==1)
                         // Set on page 1 only, so it holds the first page's size, not a running
                         // total.
@@ -42,6 +42,6 @@ class OnlineAccountVM(application: Application): BasePaymentBidVM(application) {
                     }
                 }
             },
-                { throwable -> onNetworkResponseError(throwable); onNetworkCallFinish() } ))
+                { throwable -> setLoading(false); onNetworkResponseError(throwable); onNetworkCallFinish() } ))
     }
 }

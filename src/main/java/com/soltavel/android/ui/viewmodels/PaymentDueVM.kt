@@ -30,8 +30,8 @@ class PaymentDueVM(application: Application) : BasePaymentBidVM(application) {
             .doOnTerminate { onNetworkCallFinish() }
             .subscribe(
                 { result ->
+                    setLoading(false)
                     if (result.status) {
-                        setLoading(false)
                         // This is set from the first page only, so it holds that page's size.
                         // Later pages leave it unchanged.
                         if (pageNo == 1) itemCount.set(result.payments.size)
@@ -53,6 +53,7 @@ class PaymentDueVM(application: Application) : BasePaymentBidVM(application) {
                     }
                 },
                 { error ->
+                    setLoading(false)
                     onNetworkResponseError(error)
                     onNetworkCallFinish()
                 }

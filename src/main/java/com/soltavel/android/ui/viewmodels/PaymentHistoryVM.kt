@@ -73,8 +73,8 @@ class PaymentHistoryVM(application: Application) : BasePaymentBidVM(application)
             .doOnTerminate { onNetworkCallFinish() }
             .subscribe(
                 { result ->
+                    setLoading(false)
                     if (result.status) {
-                        setLoading(false)
                         // Counts transactions, not payments, from the first page.
                         if (pageNo == 1) itemCount.set(result.transactions.size)
                         transactionAdapter.addAll(result.transactions, pageNo == 1)
@@ -89,6 +89,7 @@ class PaymentHistoryVM(application: Application) : BasePaymentBidVM(application)
                     }
                 },
                 { error ->
+                    setLoading(false)
                     onNetworkResponseError(error)
                     onNetworkCallFinish()
                 }

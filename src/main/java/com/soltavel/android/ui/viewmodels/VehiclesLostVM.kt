@@ -26,8 +26,8 @@ class VehiclesLostVM(application: Application) : BasePaymentBidVM(application) {
         getApiService().getLostVehicles(json).observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io()).doOnSubscribe { onNetworkCallStart(showLoader) }
             .doOnTerminate { onNetworkCallFinish() }.subscribe({
+                setLoading(false)
                 if (it.status) {
-                    setLoading(false)
                     // The count comes from the first page's size only.
                     if (pageNo == 1) itemCount.set(it.vehicles.size)
                     adapter.addAll(it.vehicles, pageNo == 1)
@@ -39,6 +39,7 @@ class VehiclesLostVM(application: Application) : BasePaymentBidVM(application) {
                     } else isLastPage = true
                 }
             }, { error ->
+                setLoading(false)
                 onNetworkResponseError(error)
                 onNetworkCallFinish()
             })?.let { subscription -> setSubscription(subscription) }

@@ -34,8 +34,8 @@ class VehiclesOnApprovalVM(application: Application) : BasePaymentBidVM(applicat
             }
             .subscribe(
                 { result ->
+                    isLoading = false
                     if (result.status) {
-                        isLoading = false
                         // itemCount holds only the first page's size, not a running total.
                         if (pageNo == 1)
                             itemCount.set(result.vehicles.size)
@@ -59,6 +59,7 @@ class VehiclesOnApprovalVM(application: Application) : BasePaymentBidVM(applicat
                     }
                 },
                 {
+                    isLoading = false
                     onNetworkResponseError(it)
                     onNetworkCallFinish()
                 }

@@ -47,8 +47,8 @@ class VehiclesVM(application: Application) : BaseViewModel(application) {
             }
             .subscribe(
                 { result ->
+                    isLoading = false
                     if (result.status) {
-                        isLoading = false
                         if (pageNo == 1)
                             itemCount.set(result.vehicles.size)
                         // The callback runs before pageNo advances, so pageNo == 1 inside it still
@@ -69,6 +69,7 @@ class VehiclesVM(application: Application) : BaseViewModel(application) {
                     }
                 },
                 {
+                    isLoading = false
                     onNetworkResponseError(it)
                     onNetworkCallFinish()
                 }

@@ -29,8 +29,8 @@ class VehiclesWonVM(application: Application) : BasePaymentBidVM(application) {
             }
             .subscribe(
                 { result ->
+                    isLoading = false
                     if (result.status) {
-                        isLoading = false
                         if (pageNo == 1)
                             itemCount.set(result.vehicles.size)
                         // Passes true only for page 1, when itemCount is also reset to that page's
@@ -53,6 +53,7 @@ class VehiclesWonVM(application: Application) : BasePaymentBidVM(application) {
                     }
                 },
                 {
+                    isLoading = false
                     onNetworkResponseError(it)
                     onNetworkCallFinish()
                 }

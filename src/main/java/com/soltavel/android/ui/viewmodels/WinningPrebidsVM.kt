@@ -34,8 +34,8 @@ class WinningPrebidsVM (application: Application) : BasePaymentBidVM(application
             }
             .subscribe(
                 { result ->
+                    isLoading = false
                     if (result.status) {
-                        isLoading = false
                         if (pageNo == 1)
                             itemCount.set(result.vehicles.size)
                         // Passes true only for page 1, when itemCount is also reset to that page's
@@ -58,6 +58,7 @@ class WinningPrebidsVM (application: Application) : BasePaymentBidVM(application
                     }
                 },
                 {
+                    isLoading = false
                     onNetworkResponseError(it)
                     onNetworkCallFinish()
                 }
