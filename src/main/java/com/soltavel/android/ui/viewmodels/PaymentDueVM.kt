@@ -98,6 +98,8 @@ class PaymentDueVM(application: Application) : BasePaymentBidVM(application) {
                 {
                     // On success the response body is ignored and the due list is fetched again
                     // with the loader shown.
+                    pageNo = 1
+                    isLastPage = false
                     getPaymentDue(apiCallback = apiCallback)
                 },
                 { error ->
@@ -117,6 +119,8 @@ class PaymentDueVM(application: Application) : BasePaymentBidVM(application) {
             .doOnTerminate { onNetworkCallFinish() }
             .subscribe(
                 {
+                    pageNo = 1
+                    isLastPage = false
                     getPaymentDue(apiCallback = apiCallback)
                 },
                 { error ->
