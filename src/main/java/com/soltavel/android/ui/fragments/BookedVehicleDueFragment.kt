@@ -60,10 +60,10 @@ class BookedVehicleDueFragment : BasePaymentBidFragment(), APICallback {
                 when (actionType) {
 
                     ListItemClickType.PAYMENT_DUE -> {
-                        // Payment is offered only when the balance is greater than the amount due.
+                        // Payment is offered only when the balance is at least the amount due.
                         // For example, a balance of 1,000 against a due of 750 shows the
                         // confirmation; otherwise the tap does nothing.
-                        if (viewModel.loginInfo!!.onlineAccBalance > paymentDue.balanceDue) {
+                        if (viewModel.loginInfo!!.onlineAccBalance >= paymentDue.balanceDue) {
                             AlertUtils.showAlertWithButtons(
                                 requireContext(),
                                 AlertDetailsModel(
