@@ -251,10 +251,10 @@ class EditSellerVehicleFragment :
      */
     internal fun setModelList(filterType: String, selectedItem: String?) {
         if (filterType == "MK") {
-            // The make title is matched case-insensitively against every master entry. If titles
-            // repeat, the first match wins.
+            // The make title is matched case-insensitively against the master's make entries. If
+            // titles repeat, the first match wins.
             val idList =
-                viewModel.getMasterList().filter { it.title.equals(selectedItem, true) }.map {
+                viewModel.getMasterList().filter { it.code.equals(filterType, true) && it.title.equals(selectedItem, true) }.map {
                     it.id
                 }
             if (!CollectionUtils.isEmpty(idList))
