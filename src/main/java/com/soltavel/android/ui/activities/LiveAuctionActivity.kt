@@ -69,6 +69,7 @@ class LiveAuctionActivity : BaseActivity<ActivityLiveAuctionBinding, LiveAuction
     private var tts: TextToSpeech? = null
     private var eventTextSpeech: TextToSpeech? = null
     private var bgSoundManager = SoundManager()
+    private val bidSoundManager = SoundManager()
     private var isAllSoundStopped = false
     private var mRunnableInterval: Runnable? = null
     private val mHandler = Handler(Looper.getMainLooper())
@@ -615,8 +616,8 @@ class LiveAuctionActivity : BaseActivity<ActivityLiveAuctionBinding, LiveAuction
         // status carries the bidder id, and the !! throws when it is null.
         setCurrentBid(amount, status!!)
         if (PreferenceHelper.isBidSoundOn!! && !isAllSoundStopped) {
-            // The bid tone uses a fresh SoundManager, separate from the background music.
-            SoundManager().start(this, R.raw.placebid_ton)
+            // The bid tone uses its own SoundManager, separate from the background music.
+            bidSoundManager.start(this, R.raw.placebid_ton)
         }
     }
 
