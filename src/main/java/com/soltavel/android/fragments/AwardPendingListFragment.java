@@ -170,6 +170,7 @@ public class AwardPendingListFragment extends Fragment {
                         .into(holder.mImageViewCar);
 
             } else {
+                Glide.with(mActivity).clear(holder.mImageViewCar);
                 holder.mImageViewCar.setImageResource(R.drawable.no_image);
             }
 

@@ -155,6 +155,7 @@ public class BuyNowListFragment extends Fragment {
                         .into(holder.mImageViewCar);
 
             } else {
+                Glide.with(mActivity).clear(holder.mImageViewCar);
                 holder.mImageViewCar.setImageResource(R.drawable.no_image);
             }
         }

@@ -242,8 +242,10 @@ public class FutureCarListFragment extends Fragment implements View.OnClickListe
                         .placeholder(R.drawable.no_image)
                         .transform(new CenterCrop(), new RoundedCorners(25))
                         .into(holder.mImageViewCar);
-            } else
+            } else {
+                Glide.with(mActivity).clear(holder.mImageViewCar);
                 holder.mImageViewCar.setImageResource(R.drawable.no_image);
+            }
         }
 
         @Override

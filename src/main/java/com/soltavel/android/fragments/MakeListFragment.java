@@ -143,6 +143,7 @@ public class MakeListFragment extends Fragment {
             } else {
                 // Holders are recycled, so without this reset a row with no image would keep the
                 // previous row's picture.
+                Glide.with(mActivity).clear(holder.mImageViewCar);
                 holder.mImageViewCar.setImageResource(R.drawable.no_image);
             }
         }

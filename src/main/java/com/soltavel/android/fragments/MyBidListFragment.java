@@ -133,6 +133,7 @@ public class MyBidListFragment extends Fragment {
                         .transform(new CenterCrop(), new RoundedCorners(25))
                         .into(holder.mImageViewCar);
             } else {
+                Glide.with(mActivity).clear(holder.mImageViewCar);
                 holder.mImageViewCar.setImageResource(R.drawable.no_image);
             }
         }

@@ -254,8 +254,10 @@ public class MyCarListFragment extends Fragment implements View.OnClickListener 
                         .placeholder(R.drawable.no_image))
                         .transform(new CenterCrop(), new RoundedCorners(25)))
                         .into(holder.mImageViewCar);
-            } else
+            } else {
+                Glide.with(mActivity).clear(holder.mImageViewCar);
                 holder.mImageViewCar.setImageResource(R.drawable.no_image);
+            }
         }
 
         @Override

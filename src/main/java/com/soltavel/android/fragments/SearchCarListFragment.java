@@ -210,6 +210,7 @@ public class SearchCarListFragment extends Fragment implements View.OnClickListe
                         .transform(new CenterCrop(), new RoundedCorners(25))
                         .into(holder.mImageViewCar);
             } else {
+                Glide.with(mActivity).clear(holder.mImageViewCar);
                 holder.mImageViewCar.setImageResource(R.drawable.no_image);
             }
 

@@ -203,6 +203,7 @@ public class WatchCarListFragment extends Fragment {
                         .transform(new CenterCrop(), new RoundedCorners(25))
                         .into(holder.ivLogo);
             } else {
+                Glide.with(mActivity).clear(holder.ivLogo);
                 holder.ivLogo.setImageResource(R.drawable.no_image);
             }
         }
