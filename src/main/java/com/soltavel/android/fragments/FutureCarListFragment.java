@@ -92,6 +92,7 @@ public class FutureCarListFragment extends Fragment implements View.OnClickListe
         // Pull-to-refresh empties the list and fetches it again with the current search text.
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             mListCarDetail.clear();
+            mFutureCarListAdapter.notifyDataSetChanged();
             loadCarListData();
         });
 

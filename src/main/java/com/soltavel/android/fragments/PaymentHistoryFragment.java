@@ -84,6 +84,7 @@ public class PaymentHistoryFragment extends Fragment {
         // Without the clear, each refresh would duplicate every row.
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             mListCarDetail.clear();
+            mWatchCarListAdapter.notifyDataSetChanged();
             loadCarListData();
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));

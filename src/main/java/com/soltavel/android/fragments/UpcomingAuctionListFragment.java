@@ -93,6 +93,7 @@ public class UpcomingAuctionListFragment extends Fragment {
             // The list must be emptied first because onSuccess appends with addAll. Without this,
             // every pull-to-refresh would duplicate the rows.
             mListAuctionDetail.clear();
+            mListAdapter.notifyDataSetChanged();
             loadAuctionData();
         });
 
