@@ -88,19 +88,19 @@ public class CarListParser extends BaseParser implements Parcelable {
         // readList appends to the list it is given, so each list starts new here. A list that was
         // null when written comes back empty, not null.
         result = new ArrayList<>();
-        parcel.readList(result, null);
+        parcel.readList(result, CarDetailParser.class.getClassLoader());
         wishlist_list = new ArrayList<>();
-        parcel.readList(wishlist_list, null);
+        parcel.readList(wishlist_list, WatchCarDetailParser.class.getClassLoader());
         pre_bids_winning = new ArrayList<>();
-        parcel.readList(pre_bids_winning, null);
+        parcel.readList(pre_bids_winning, CarDetailParser.class.getClassLoader());
         buy_now_bid_list = new ArrayList<>();
-        parcel.readList(buy_now_bid_list, null);
+        parcel.readList(buy_now_bid_list, CarDetailParser.class.getClassLoader());
         vehicle_list = new ArrayList<>();
-        parcel.readList(vehicle_list, null);
+        parcel.readList(vehicle_list, CarDetailParser.class.getClassLoader());
         purchase_history_list = new ArrayList<>();
-        parcel.readList(purchase_history_list, null);
+        parcel.readList(purchase_history_list, PaymentDetailParser.class.getClassLoader());
         proposal_list = new ArrayList<>();
-        parcel.readList(proposal_list, null);
+        parcel.readList(proposal_list, CarDetailParser.class.getClassLoader());
 
     }
 

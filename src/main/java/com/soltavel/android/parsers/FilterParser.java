@@ -49,7 +49,7 @@ public class FilterParser extends BaseParser implements Parcelable {
         MinPrice = parcel.readString();
         MaxPrice = parcel.readString();
         data = new ArrayList<>();
-        parcel.readList(data, null);
+        parcel.readList(data, FilterListParser.class.getClassLoader());
     }
 
     public static final Creator<FilterParser> CREATOR

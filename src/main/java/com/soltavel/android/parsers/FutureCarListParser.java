@@ -31,7 +31,7 @@ public class FutureCarListParser extends BaseParser implements Parcelable {
         // readList appends, so a new list is needed. A null result that was written comes back
         // empty.
         result = new ArrayList<>();
-        parcel.readList(result, null);
+        parcel.readList(result, FutureCarDetailParser.class.getClassLoader());
     }
 
     public static final Creator<FutureCarListParser> CREATOR
