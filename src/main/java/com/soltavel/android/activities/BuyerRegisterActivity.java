@@ -284,10 +284,12 @@ public class BuyerRegisterActivity extends BaseFragmentActivity implements View.
             @Override
             public void onSuccess(Object object, String Error) {
                 // The parser passed in is replaced with the returned object. If its status is
-                // false the spinner stays empty and no message is shown.
+                // false the spinner stays empty and the message is shown.
                 mCountryListParser = (CountryListParser) object;
                 if (mCountryListParser.isStatus()) {
                     setCountryData();
+                } else {
+                    mActivity.getAppAlertDialog().showDialog(Error, false);
                 }
             }
 
@@ -447,6 +449,8 @@ public class BuyerRegisterActivity extends BaseFragmentActivity implements View.
                         mQuestionImageAdapter.notifyDataSetChanged();
                     }
                     System.out.println("====RES===" + fileResponse.getPicture());
+                } else if (fileResponse != null) {
+                    mActivity.getAppAlertDialog().showDialog(fileResponse.getMessage(), false);
                 }
             }
 

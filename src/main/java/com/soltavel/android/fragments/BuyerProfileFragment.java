@@ -223,6 +223,8 @@ public class BuyerProfileFragment extends Fragment implements View.OnClickListen
                 mCountryListParser = (CountryListParser) object;
                 if (mCountryListParser.isStatus()) {
                     setCountryData();
+                } else {
+                    mActivity.getAppAlertDialog().showDialog(message, false);
                 }
             }
 
@@ -398,6 +400,8 @@ public class BuyerProfileFragment extends Fragment implements View.OnClickListen
                         // user taps Update. If the upload fails, the previous name stays.
                         mStringProfilePictureName = baseParser.getPicture();
                         System.out.println("====RES===" + baseParser.getPicture());
+                    } else {
+                        mActivity.getAppAlertDialog().showDialog(baseParser.getMessage(), false);
                     }
                 }
             }
@@ -471,8 +475,8 @@ public class BuyerProfileFragment extends Fragment implements View.OnClickListen
             @Override
             public void onResponse(Call<BuyerSignUpResponse> call, Response<BuyerSignUpResponse> response) {
 
-                // A null body, such as a non-2xx reply, still dismisses the progress dialog but
-                // shows no message.
+                // A null body, such as a non-2xx reply, dismisses the progress dialog and shows a
+                // general failure message.
                 mProgressDialog.dismiss();
                 BuyerSignUpResponse buyerSignUpResponse = response.body();
 
@@ -490,6 +494,8 @@ public class BuyerProfileFragment extends Fragment implements View.OnClickListen
                     else {
                         mActivity.getAppAlertDialog().showDialog(buyerSignUpResponse.getMessage(), false);
                     }
+                } else {
+                    mActivity.getAppAlertDialog().showDialog(getResources().getString(R.string.validation_failed), false);
                 }
             }
 
