@@ -1,6 +1,7 @@
 package com.soltavel.android.ui.adapters
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.soltavel.android.R
 import com.soltavel.android.extensions.loadVehicleImage
 import com.soltavel.android.extensions.setPrice
@@ -43,6 +44,7 @@ class BookedVehicleAdapter : BaseVehicleAdapter<VehicleModel>() {
         // The position is read when the click happens, not captured at bind time, so the callback
         // gets the item's current place in the list.
         holder.itemView.setOnClickListener {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             listener?.onItemClick(
                 items[holder.adapterPosition],
                 holder.adapterPosition,

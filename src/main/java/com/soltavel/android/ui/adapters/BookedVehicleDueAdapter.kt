@@ -48,6 +48,7 @@ class BookedVehicleDueAdapter :
         // Visibility is set on every bind because holders are recycled.
         holder.btnPay.visibility = View.VISIBLE
         holder.btnPay.setOnClickListener {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             listener?.onItemClick(
                 items[holder.adapterPosition],
                 holder.adapterPosition,
@@ -58,6 +59,7 @@ class BookedVehicleDueAdapter :
         // A row has three click targets. The pay button reports PAYMENT_DUE and the whole row
         // reports VIEW_DETAILS.
         holder.itemView.setOnClickListener {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             listener?.onItemClick(
                 items[holder.adapterPosition],
                 holder.adapterPosition,
@@ -67,6 +69,7 @@ class BookedVehicleDueAdapter :
         // tvValue2 holds the invoice number. Because it has its own listener, a tap on it is
         // consumed there and reports DOWNLOAD_INVOICE instead of the row's VIEW_DETAILS.
         holder.tvValue2.setOnClickListener {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             listener?.onItemClick(
                 items[holder.adapterPosition],
                 holder.adapterPosition,

@@ -78,6 +78,7 @@ class DashboardAuctionVehicleAdapter : BaseRecyclerViewAdapter<VehicleModel, Das
          */
         init {
             view.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onItemClick(
                     items[adapterPosition],
                     adapterPosition,
@@ -86,6 +87,7 @@ class DashboardAuctionVehicleAdapter : BaseRecyclerViewAdapter<VehicleModel, Das
             }
 
             imgWishList.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onItemClick(
                     items[adapterPosition],
                     adapterPosition,

@@ -70,6 +70,7 @@ class DashboardBuyNowVehicleAdapter : BaseRecyclerViewAdapter<VehicleModel, Dash
          */
         init {
             view.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onItemClick(
                     items[adapterPosition],
                     adapterPosition,
@@ -78,6 +79,7 @@ class DashboardBuyNowVehicleAdapter : BaseRecyclerViewAdapter<VehicleModel, Dash
             }
 
             imgWishList.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onItemClick(
                     items[adapterPosition],
                     adapterPosition,

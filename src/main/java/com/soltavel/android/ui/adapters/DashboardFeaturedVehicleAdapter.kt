@@ -71,6 +71,7 @@ class DashboardFeaturedVehicleAdapter :
             // at tap time, so the item reported is the row's current one rather than the one first
             // bound. With no listener set, taps do nothing.
             view.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onItemClick(
                     items[adapterPosition],
                     adapterPosition, ListItemClickType.VIEW_DETAILS
@@ -78,6 +79,7 @@ class DashboardFeaturedVehicleAdapter :
             }
 
             imgWishList.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onItemClick(
                     items[adapterPosition],
                     adapterPosition, ListItemClickType.WISHLIST_ACTION

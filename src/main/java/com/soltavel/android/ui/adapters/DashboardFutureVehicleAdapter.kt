@@ -61,6 +61,7 @@ class DashboardFutureVehicleAdapter :
             // follows later moves. Wiring imgWishList here resolves its lazy lookup at
             // construction rather than on first bind.
             view.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onItemClick(
                     items[adapterPosition],
                     adapterPosition, ListItemClickType.VIEW_DETAILS
@@ -68,6 +69,7 @@ class DashboardFutureVehicleAdapter :
             }
 
             imgWishList.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onItemClick(
                     items[adapterPosition],
                     adapterPosition, ListItemClickType.WISHLIST_ACTION

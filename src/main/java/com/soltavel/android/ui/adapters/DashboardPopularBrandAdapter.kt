@@ -45,6 +45,7 @@ class DashboardPopularBrandAdapter :
             // Only the row tap is wired. It reports VIEW_DETAILS with the position at tap time,
             // and is ignored when no listener is set.
             view.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onItemClick(
                     items[adapterPosition],
                     adapterPosition, ListItemClickType.VIEW_DETAILS

@@ -66,6 +66,7 @@ class DashboardUpcomingAuctionVehicleAdapter : BaseRecyclerViewAdapter<VehicleMo
             // The item is looked up through adapterPosition at click time, so the listener gets
             // the row's current item, not the one it held when bound.
             imgWishList.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onItemClick(
                     items[adapterPosition],
                     adapterPosition,
@@ -75,6 +76,7 @@ class DashboardUpcomingAuctionVehicleAdapter : BaseRecyclerViewAdapter<VehicleMo
             // Whole-row tap. Taps on the clickable imgWishList are consumed by its own listener
             // and report WISHLIST_ACTION instead.
             view.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onItemClick(
                     items[adapterPosition],
                     adapterPosition,

@@ -50,6 +50,7 @@ class DashboardWishListAdapter :
 
         init {
             view.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onItemClick(
                     items[adapterPosition],
                     adapterPosition,
@@ -59,6 +60,7 @@ class DashboardWishListAdapter :
             // Like the row listener, reads adapterPosition at click time so the current item is
             // reported.
             imgWishList.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onItemClick(
                     items[adapterPosition],
                     adapterPosition,

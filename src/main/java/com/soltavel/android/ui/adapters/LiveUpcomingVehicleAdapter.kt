@@ -61,6 +61,7 @@ class LiveUpcomingVehicleAdapter : BaseRecyclerViewAdapter<VehicleModel, LiveUpc
                 // Listeners are replaced on each bind but still read adapterPosition at click
                 // time, so a moved row reports its current item.
                 imgWishList.setOnClickListener {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     listener?.onItemClick(
                         items[adapterPosition],
                         adapterPosition,
@@ -69,6 +70,7 @@ class LiveUpcomingVehicleAdapter : BaseRecyclerViewAdapter<VehicleModel, LiveUpc
                 }
             }
             itemView.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onItemClick(
                     items[adapterPosition],
                     adapterPosition,

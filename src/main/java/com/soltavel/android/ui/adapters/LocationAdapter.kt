@@ -36,6 +36,7 @@ class LocationAdapter : BaseRecyclerViewAdapter<LocationModel, LocationAdapter.M
             // adapterPosition is read at click time, so the listener gets the row's current
             // location.
             binding.root.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onItemClick(
                     items[adapterPosition],
                     adapterPosition,

@@ -2,6 +2,7 @@ package com.soltavel.android.ui.adapters
 
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.soltavel.android.R
 import com.soltavel.android.extensions.loadVehicleImage
 import com.soltavel.android.extensions.setPrice
@@ -55,6 +56,7 @@ class NotWinningPreBidAdapter : BaseVehicleAdapter<VehicleModel>() {
         // The item is looked up by adapterPosition when the click happens, not by the bind-time
         // position, so it still matches if rows have shifted since binding.
         holder.itemView.setOnClickListener {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             listener?.onItemClick(
                 items[holder.adapterPosition],
                 holder.adapterPosition,
@@ -63,6 +65,7 @@ class NotWinningPreBidAdapter : BaseVehicleAdapter<VehicleModel>() {
         }
 
         holder.imgWishList.setOnClickListener {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             listener?.onItemClick(
                 items[holder.adapterPosition],
                 holder.adapterPosition,

@@ -69,6 +69,7 @@ class NotificationAdapter : BaseRecyclerViewAdapter<NotificationDetails, Notific
          */
         init {
             view.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onItemClick(
                     items[adapterPosition],
                     adapterPosition,
@@ -77,6 +78,7 @@ class NotificationAdapter : BaseRecyclerViewAdapter<NotificationDetails, Notific
             }
             // Touching imgDelete here forces its lazy lookup when the holder is created.
             imgDelete.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onItemClick(
                     items[adapterPosition],
                     adapterPosition,

@@ -72,6 +72,7 @@ class PaymentDueAdapter : BaseRecyclerViewAdapter<PaymentDue, PaymentDueAdapter.
         // With its own listener, the name view takes the tap, so tapping the name reports
         // VIEW_DETAILS instead of the row's PAYMENT_DUE.
         holder.tvVehicleName.setOnClickListener {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             listener?.onItemClick(
                 items[holder.adapterPosition],
                 holder.adapterPosition,
@@ -80,6 +81,7 @@ class PaymentDueAdapter : BaseRecyclerViewAdapter<PaymentDue, PaymentDueAdapter.
         }
 
         holder.itemView.setOnClickListener {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             listener?.onItemClick(
                 items[holder.adapterPosition],
                 holder.adapterPosition,
@@ -89,6 +91,7 @@ class PaymentDueAdapter : BaseRecyclerViewAdapter<PaymentDue, PaymentDueAdapter.
 
         // Tapping the circle reports MULTIPLE_SELECTION rather than toggling anything itself.
         holder.imgSelect.setOnClickListener {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             listener?.onItemClick(
                 items[holder.adapterPosition],
                 holder.adapterPosition,

@@ -49,6 +49,7 @@ class PaymentInvoiceAdapter : BaseRecyclerViewAdapter<Invoice, PaymentInvoiceAda
             // at tap time, so it follows the holder's current position rather than the position it
             // was bound at.
             itemView.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onItemClick(
                     items[adapterPosition], adapterPosition,
                     ListItemClickType.VIEW_DETAILS
@@ -56,6 +57,7 @@ class PaymentInvoiceAdapter : BaseRecyclerViewAdapter<Invoice, PaymentInvoiceAda
             }
             // Uses the same tap-time lookup as the row tap; only the click type differs.
             btnViewInvoice.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onItemClick(
                     items[adapterPosition], adapterPosition,
                     ListItemClickType.DOWNLOAD_INVOICE

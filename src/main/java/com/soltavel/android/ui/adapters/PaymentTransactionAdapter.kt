@@ -62,6 +62,7 @@ class PaymentTransactionAdapter :
             // adapterPosition is read at tap time, so the item matches the holder's current
             // position, not the one captured at bind.
             itemView.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onItemClick(
                     items[adapterPosition], adapterPosition,
                     ListItemClickType.VIEW_DETAILS

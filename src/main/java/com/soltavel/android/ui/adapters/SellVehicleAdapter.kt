@@ -1,6 +1,7 @@
 package com.soltavel.android.ui.adapters
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.google.android.gms.common.util.CollectionUtils
 import com.soltavel.android.R
@@ -55,6 +56,7 @@ class SellVehicleAdapter : BaseVehicleAdapter<VehicleModel>() {
             imgWishList.visibility = View.GONE
 
             itemView.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onItemClick(
                     items[adapterPosition], adapterPosition,
                     ListItemClickType.EDIT_DETAILS

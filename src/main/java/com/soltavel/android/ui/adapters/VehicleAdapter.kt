@@ -2,6 +2,7 @@ package com.soltavel.android.ui.adapters
 
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
 import com.soltavel.android.R
 import com.soltavel.android.extensions.loadVehicleImage
 import com.soltavel.android.extensions.setPrice
@@ -115,6 +116,7 @@ class VehicleAdapter : BaseVehicleAdapter<VehicleModel>() {
         // Listeners are re-attached on every bind. They read adapterPosition at click time rather
         // than the bound position, so moved rows report their current item.
         viewHolder.imgWishList.setOnClickListener {
+            if (viewHolder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             listener?.onItemClick(
                 items[viewHolder.adapterPosition],
                 viewHolder.adapterPosition,
@@ -123,6 +125,7 @@ class VehicleAdapter : BaseVehicleAdapter<VehicleModel>() {
         }
 
         viewHolder.itemView.setOnClickListener {
+            if (viewHolder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             listener?.onItemClick(
                 items[viewHolder.adapterPosition],
                 viewHolder.adapterPosition,
@@ -131,6 +134,7 @@ class VehicleAdapter : BaseVehicleAdapter<VehicleModel>() {
         }
 
         viewHolder.btnViewDetails.setOnClickListener {
+            if (viewHolder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             listener?.onItemClick(
                 items[viewHolder.adapterPosition],
                 viewHolder.adapterPosition,

@@ -1,6 +1,7 @@
 package com.soltavel.android.ui.adapters
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.soltavel.android.R
 import com.soltavel.android.extensions.loadVehicleImage
 import com.soltavel.android.extensions.setPrice
@@ -49,6 +50,7 @@ class VehicleLostAdapter : BaseVehicleAdapter<VehicleModel>() {
         // The listener is replaced on each bind and reads the position at click time, not the
         // bound position.
         holder.itemView.setOnClickListener {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             listener?.onItemClick(
                 items[holder.adapterPosition],
                 holder.adapterPosition,

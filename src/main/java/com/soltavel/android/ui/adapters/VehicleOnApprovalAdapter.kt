@@ -2,6 +2,7 @@ package com.soltavel.android.ui.adapters
 
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.soltavel.android.R
 import com.soltavel.android.extensions.loadVehicleImage
 import com.soltavel.android.extensions.setPrice
@@ -93,6 +94,7 @@ class VehicleOnApprovalAdapter : BaseVehicleAdapter<VehicleModel>() {
 
 
         holder.itemView.setOnClickListener {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             listener?.onItemClick(
                 items[holder.adapterPosition],
                 holder.adapterPosition,
@@ -101,6 +103,7 @@ class VehicleOnApprovalAdapter : BaseVehicleAdapter<VehicleModel>() {
         }
 
         holder.imgEdit.setOnClickListener {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             listener?.onItemClick(
                 items[holder.adapterPosition],
                 holder.adapterPosition,
@@ -109,6 +112,7 @@ class VehicleOnApprovalAdapter : BaseVehicleAdapter<VehicleModel>() {
         }
 
         holder.btnViewDetails.setOnClickListener {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             listener?.onItemClick(
                 items[holder.adapterPosition],
                 holder.adapterPosition,

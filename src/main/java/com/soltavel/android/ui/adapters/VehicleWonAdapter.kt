@@ -1,6 +1,7 @@
 package com.soltavel.android.ui.adapters
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.soltavel.android.R
 import com.soltavel.android.extensions.loadVehicleImage
 import com.soltavel.android.extensions.setPrice
@@ -48,6 +49,7 @@ class VehicleWonAdapter : BaseVehicleAdapter<VehicleModel>() {
 
         // The position is read when tapped, so the click reaches the item currently in this row.
         holder.itemView.setOnClickListener {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             listener?.onItemClick(
                 items[holder.adapterPosition],
                 holder.adapterPosition,

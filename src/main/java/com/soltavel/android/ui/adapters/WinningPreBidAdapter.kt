@@ -2,6 +2,7 @@ package com.soltavel.android.ui.adapters
 
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.soltavel.android.R
 import com.soltavel.android.extensions.loadVehicleImage
 import com.soltavel.android.extensions.setPrice
@@ -53,6 +54,7 @@ class WinningPreBidAdapter : BaseVehicleAdapter<VehicleModel>() {
 
 
         holder.itemView.setOnClickListener {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             listener?.onItemClick(
                 items[holder.adapterPosition],
                 holder.adapterPosition,
@@ -63,6 +65,7 @@ class WinningPreBidAdapter : BaseVehicleAdapter<VehicleModel>() {
         // A tap only reports WISHLIST_ACTION; the icon itself changes only when the row is bound
         // again.
         holder.imgWishList.setOnClickListener {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             listener?.onItemClick(
                 items[holder.adapterPosition],
                 holder.adapterPosition,
