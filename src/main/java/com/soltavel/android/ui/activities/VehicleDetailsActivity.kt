@@ -487,8 +487,8 @@ class VehicleDetailsActivity : BaseActivity<ActivityVehicleDetailsBinding, Vehic
 
         val currentDate = Date()
 
-        // abs makes the display count up after the auction time passes instead of going negative.
-        val diff: Long = Math.abs(currentDate.time - oldDate!!.time)
+        // Once the auction time passes the display stays at zero instead of going negative.
+        val diff: Long = maxOf(0L, oldDate!!.time - currentDate.time)
 
         val seconds = diff / 1000
         val minutes = seconds / 60

@@ -18,7 +18,6 @@ import com.soltavel.android.utils.ListItemClickType
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlin.math.abs
 
 class AuctionAdapter : BaseRecyclerViewAdapter<AuctionModel, AuctionAdapter.MyViewHolder>() {
     override fun createItemViewHolder(parent: ViewGroup): MyViewHolder {
@@ -115,9 +114,8 @@ class AuctionAdapter : BaseRecyclerViewAdapter<AuctionModel, AuctionAdapter.MyVi
         val oldDate: Date = dateFormat.parse(DateUtils.convertUTCToLocal(date = inputDate))!!
 
         val currentDate: Date = Date()
-        // abs makes the difference positive on both sides of the start time, so once the start has
-        // passed the label counts elapsed time upward.
-        val dateDifference = abs(currentDate.time - oldDate.time)
+        // Once the start has passed the label stays at zero.
+        val dateDifference = maxOf(0L, oldDate.time - currentDate.time)
         // Worked example: 90061000 ms gives 1 day, 1 hour, 1 minute and 1 second.
         val day = dateDifference / (1000 * 60 * 60 * 24)
         val hour = (dateDifference / (1000 * 60 * 60)) % 24
