@@ -180,7 +180,7 @@ post('master-image-upload', upload.any(), (p, res, req) => {
   if (!f) return fail(res, 'No file received (multipart part "file").');
   const name = `${Date.now()}-${(f.originalname || 'upload').replace(/[^A-Za-z0-9._-]/g, '_')}`;
   S().uploads.set(name, { type: f.mimetype || 'application/octet-stream', body: f.buffer });
-  ok(res, { message: 'File uploaded.', picture: name });
+  ok(res, { message: 'File uploaded.', picture: name, ws_status: 'true', imagename: name });
 });
 
 // -- masters, content

@@ -276,7 +276,7 @@ public class SellerRegisterActivity extends BaseFragmentActivity implements View
      */
     private void callUploadPicture(String mediaType, String mediaPath) {
         StaticData.MyLog("Picture Path:", mediaPath);
-        mActivity.getWebMethod().callUploadPicAPI(mediaType, mediaPath, mBaseParser, new InterfaceWebResponse() {
+        mActivity.getWebMethod().callUploadPicAPI(mediaPath, mediaType, mBaseParser, new InterfaceWebResponse() {
 
             @Override
             public void onSuccess(Object result, String message) {
