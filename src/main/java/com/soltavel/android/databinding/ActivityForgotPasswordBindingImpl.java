@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.soltavel.android.BR;
 import com.soltavel.android.R;
 
 /**
@@ -92,7 +93,7 @@ public class ActivityForgotPasswordBindingImpl extends ActivityForgotPasswordBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 8: id of the forgotPasswordVM variable
-        if (8 == variableId) {
+        if (BR.forgotPasswordVM == variableId) {
             setForgotPasswordVM((com.soltavel.android.ui.viewmodels.ForgotPasswordVM) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class ActivityForgotPasswordBindingImpl extends ActivityForgotPasswordBin
             // executeBindings.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.forgotPasswordVM);
         super.requestRebind();
     }
 

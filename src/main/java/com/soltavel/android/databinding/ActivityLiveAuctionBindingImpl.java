@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.soltavel.android.BR;
 import com.soltavel.android.R;
 
 /**
@@ -177,7 +178,7 @@ public class ActivityLiveAuctionBindingImpl extends ActivityLiveAuctionBinding {
         boolean variableSet = true;
         // 1 is the variable id of auctionsVM. Any other id returns false so the caller knows the
         // value was not taken.
-        if (1 == variableId) {
+        if (BR.auctionsVM == variableId) {
             setAuctionsVM((com.soltavel.android.ui.viewmodels.LiveAuctionVM) variable);
         } else {
             variableSet = false;
@@ -192,7 +193,7 @@ public class ActivityLiveAuctionBindingImpl extends ActivityLiveAuctionBinding {
             mDirtyFlags |= 0x2L;
         }
         // Lets observers of this binding know auctionsVM changed before the rebind is queued.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.auctionsVM);
         super.requestRebind();
     }
 
@@ -210,7 +211,7 @@ public class ActivityLiveAuctionBindingImpl extends ActivityLiveAuctionBinding {
     private boolean onChangeAuctionsVMVehicleDetails(androidx.databinding.ObservableField<com.soltavel.android.ui.models.VehicleModel> AuctionsVMVehicleDetails, int fieldId) {
         // An ObservableField reports 0 when its whole value is set. Other property ids do not mark
         // the binding dirty and return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.soltavel.android.BR;
 import com.soltavel.android.R;
 
 public class ActivityMainBindingImpl extends ActivityMainBinding {
@@ -72,7 +73,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.homeVM == variableId) {
             setHomeVM((com.soltavel.android.ui.viewmodels.HomeVM) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.soltavel.android.BR;
 import com.soltavel.android.R;
 
 public class ActivityOtpBindingImpl extends ActivityOtpBinding {
@@ -60,7 +61,7 @@ public class ActivityOtpBindingImpl extends ActivityOtpBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (18 == variableId) {
+        if (BR.otpVM == variableId) {
             setOtpVM((com.soltavel.android.ui.viewmodels.OtpVM) variable);
         }
         else {

@@ -10,6 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.soltavel.android.BR;
 import com.soltavel.android.R;
 import com.soltavel.android.ui.models.RegistrationRequestModel;
 import com.soltavel.android.ui.viewmodels.RegistrationVM;
@@ -188,7 +189,7 @@ public class ActivityRegistrationBindingImpl extends ActivityRegistrationBinding
         boolean variableSet = true;
         // 22 is the id of the registrationVM variable. Any other id is rejected by returning
         // false.
-        if (22 == variableId) {
+        if (BR.registrationVM == variableId) {
             setRegistrationVM((com.soltavel.android.ui.viewmodels.RegistrationVM) variable);
         }
         else {
@@ -205,7 +206,7 @@ public class ActivityRegistrationBindingImpl extends ActivityRegistrationBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.registrationVM);
         super.requestRebind();
     }
 
@@ -222,7 +223,7 @@ public class ActivityRegistrationBindingImpl extends ActivityRegistrationBinding
     private boolean onChangeRegistrationVMRequestParam(androidx.databinding.ObservableField<com.soltavel.android.ui.models.RegistrationRequestModel> RegistrationVMRequestParam, int fieldId) {
         // Only field id 0 marks the request field dirty. Any other id returns false, so no rebind
         // is asked for.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

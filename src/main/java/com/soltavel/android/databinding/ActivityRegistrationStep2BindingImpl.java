@@ -9,6 +9,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.soltavel.android.BR;
 import com.soltavel.android.R;
 import com.soltavel.android.ui.models.RegistrationRequestModel;
 import com.soltavel.android.ui.viewmodels.RegistrationStep2VM;
@@ -115,7 +116,7 @@ public class ActivityRegistrationStep2BindingImpl extends ActivityRegistrationSt
         boolean variableSet = true;
         // 20 is the id this binding uses for registrationStep2VM, the same id passed to
         // notifyPropertyChanged. Any other id leaves the binding untouched and returns false.
-        if (20 == variableId) {
+        if (BR.registrationStep2VM == variableId) {
             setRegistrationStep2VM((com.soltavel.android.ui.viewmodels.RegistrationStep2VM) variable);
         }
         else {
@@ -130,7 +131,7 @@ public class ActivityRegistrationStep2BindingImpl extends ActivityRegistrationSt
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.registrationStep2VM);
         super.requestRebind();
     }
 
@@ -145,7 +146,7 @@ public class ActivityRegistrationStep2BindingImpl extends ActivityRegistrationSt
     private boolean onChangeRegistrationStep2VMRequestParam(androidx.databinding.ObservableField<com.soltavel.android.ui.models.RegistrationRequestModel> RegistrationStep2VMRequestParam, int fieldId) {
         // ObservableField.set reports field id 0, so only a whole-value replacement marks flag 0.
         // Any other id is ignored and returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -10,6 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.soltavel.android.BR;
 import com.soltavel.android.R;
 import com.soltavel.android.ui.models.RegistrationRequestModel;
 import com.soltavel.android.ui.viewmodels.RegistrationStep3VM;
@@ -149,7 +150,7 @@ public class ActivityRegistrationStep3BindingImpl extends ActivityRegistrationSt
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (21 == variableId) {
+        if (BR.registrationStep3VM == variableId) {
             setRegistrationStep3VM((RegistrationStep3VM) variable);
         }
         else {
@@ -164,7 +165,7 @@ public class ActivityRegistrationStep3BindingImpl extends ActivityRegistrationSt
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.registrationStep3VM);
         super.requestRebind();
     }
 
@@ -177,7 +178,7 @@ public class ActivityRegistrationStep3BindingImpl extends ActivityRegistrationSt
         return false;
     }
     private boolean onChangeRegistrationStep3VMRequestParam(ObservableField<RegistrationRequestModel> RegistrationStep3VMRequestParam, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.soltavel.android.BR;
 
 public class ActivitySplashBindingImpl extends ActivitySplashBinding {
 
@@ -52,7 +53,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.loginVM == variableId) {
             setLoginVM((com.soltavel.android.ui.viewmodels.LoginVM) variable);
         }
         else {

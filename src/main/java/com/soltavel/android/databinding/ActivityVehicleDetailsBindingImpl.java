@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.soltavel.android.BR;
 import com.soltavel.android.R;
 import com.soltavel.android.ui.viewmodels.VehicleDetailsVM;
 
@@ -221,7 +222,7 @@ public class ActivityVehicleDetailsBindingImpl extends ActivityVehicleDetailsBin
         boolean variableSet = true;
         // Only variable id 26 belongs to this layout. Any other id returns false, and a value of
         // the wrong type fails the cast.
-        if (26 == variableId) {
+        if (BR.vehicleDetailsVM == variableId) {
             setVehicleDetailsVM((VehicleDetailsVM) variable);
         }
         else {
@@ -240,7 +241,7 @@ public class ActivityVehicleDetailsBindingImpl extends ActivityVehicleDetailsBin
             mDirtyFlags |= 0x2L;
         }
         // Observers of this binding are told about the same id 26 that setVariable accepts.
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.vehicleDetailsVM);
         super.requestRebind();
     }
 
@@ -257,7 +258,7 @@ public class ActivityVehicleDetailsBindingImpl extends ActivityVehicleDetailsBin
     private boolean onChangeVehicleDetailsVMVehicleDetails(androidx.databinding.ObservableField<com.soltavel.android.ui.models.VehicleModel> VehicleDetailsVMVehicleDetails, int fieldId) {
         // Only field id 0 marks the binding dirty. This is the whole-object change that an
         // ObservableField reports on set(). Any other id is ignored, and false is returned.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

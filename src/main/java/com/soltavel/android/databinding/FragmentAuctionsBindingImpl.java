@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.soltavel.android.BR;
 import com.soltavel.android.R;
 
 public class FragmentAuctionsBindingImpl extends FragmentAuctionsBinding {
@@ -63,7 +64,7 @@ public class FragmentAuctionsBindingImpl extends FragmentAuctionsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.auctionsVM == variableId) {
             setAuctionsVM((com.soltavel.android.ui.viewmodels.AuctionsVM) variable);
         }
         else {

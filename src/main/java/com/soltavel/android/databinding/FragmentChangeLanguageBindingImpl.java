@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.soltavel.android.BR;
 import com.soltavel.android.R;
 
 public class FragmentChangeLanguageBindingImpl extends FragmentChangeLanguageBinding {
@@ -58,7 +59,7 @@ public class FragmentChangeLanguageBindingImpl extends FragmentChangeLanguageBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BR.topupVM == variableId) {
             setTopupVM((com.soltavel.android.ui.viewmodels.TopupVM) variable);
         }
         else {

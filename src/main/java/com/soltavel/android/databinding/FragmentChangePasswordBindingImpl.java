@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.soltavel.android.BR;
 import com.soltavel.android.R;
 
 public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBinding {
@@ -91,7 +92,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.changePasswordVM == variableId) {
             setChangePasswordVM((com.soltavel.android.ui.viewmodels.ChangePasswordVM) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.changePasswordVM);
         super.requestRebind();
     }
 
@@ -121,7 +122,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
         return false;
     }
     private boolean onChangeChangePasswordVMOldPassword(androidx.databinding.ObservableField<java.lang.String> ChangePasswordVMOldPassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -130,7 +131,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
         return false;
     }
     private boolean onChangeChangePasswordVMNewPassword(androidx.databinding.ObservableField<java.lang.String> ChangePasswordVMNewPassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

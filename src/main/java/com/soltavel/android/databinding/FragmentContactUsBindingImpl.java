@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.soltavel.android.BR;
 
 /**
  * Binds the contact form. Four text inputs are two-way bound to ContactUsVM fields, and seven
@@ -270,10 +271,10 @@ public class FragmentContactUsBindingImpl extends FragmentContactUsBinding imple
         boolean variableSet = true;
         // 9 and 5 are the variable ids for fragment and contactUsVM. Any other id returns false so
         // the caller knows nothing was applied.
-        if (9 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.soltavel.android.ui.fragments.ContactUsFragment) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.contactUsVM == variableId) {
             setContactUsVM((com.soltavel.android.ui.viewmodels.ContactUsVM) variable);
         }
         else {
@@ -290,7 +291,7 @@ public class FragmentContactUsBindingImpl extends FragmentContactUsBinding imple
             // true until the next pass clears it.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     @Override
@@ -299,7 +300,7 @@ public class FragmentContactUsBindingImpl extends FragmentContactUsBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.contactUsVM);
         super.requestRebind();
     }
 
@@ -322,7 +323,7 @@ public class FragmentContactUsBindingImpl extends FragmentContactUsBinding imple
     private boolean onChangeContactUsVMMessage(androidx.databinding.ObservableField<java.lang.String> ContactUsVMMessage, int fieldId) {
         // 0 is the id sent when the whole ObservableField changes. Notifications for any other
         // property id are ignored and return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -331,7 +332,7 @@ public class FragmentContactUsBindingImpl extends FragmentContactUsBinding imple
         return false;
     }
     private boolean onChangeContactUsVMEmail(androidx.databinding.ObservableField<java.lang.String> ContactUsVMEmail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -340,7 +341,7 @@ public class FragmentContactUsBindingImpl extends FragmentContactUsBinding imple
         return false;
     }
     private boolean onChangeContactUsVMPhone(androidx.databinding.ObservableField<java.lang.String> ContactUsVMPhone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -349,7 +350,7 @@ public class FragmentContactUsBindingImpl extends FragmentContactUsBinding imple
         return false;
     }
     private boolean onChangeContactUsVMName(androidx.databinding.ObservableField<java.lang.String> ContactUsVMName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

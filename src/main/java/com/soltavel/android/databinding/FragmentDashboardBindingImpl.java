@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.soltavel.android.BR;
 import com.soltavel.android.R;
 
 /**
@@ -151,7 +152,7 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding {
         boolean variableSet = true;
         // Only variable id 6 is accepted, and it is routed to setDashboardVM. Any other id returns
         // false so the caller can tell the variable does not belong to this layout.
-        if (6 == variableId) {
+        if (BR.dashboardVM == variableId) {
             setDashboardVM((com.soltavel.android.ui.viewmodels.DashboardVM) variable);
         }
         else {

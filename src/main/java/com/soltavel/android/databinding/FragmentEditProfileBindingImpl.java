@@ -266,7 +266,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding  
         boolean variableSet = true;
         // 19 is the id for profileVM, the same one notifyPropertyChanged announces. Any other id
         // is left unset, and false tells the caller so.
-        if (19 == variableId) {
+        if (BR.profileVM == variableId) {
             setProfileVM((ProfileVM) variable);
         }
         else {
@@ -283,7 +283,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.profileVM);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.soltavel.android.BR;
 import com.soltavel.android.R;
 
 /**
@@ -121,7 +122,7 @@ public class FragmentEditSellerVehicleBindingImpl extends FragmentEditSellerVehi
         // 7 is the id of the editSellerVehicleVM variable, the same id passed to
         // notifyPropertyChanged. Any other id returns false, so callers can tell this layout does
         // not declare that variable. An object of the wrong type throws ClassCastException.
-        if (7 == variableId) {
+        if (BR.editSellerVehicleVM == variableId) {
             setEditSellerVehicleVM((com.soltavel.android.ui.viewmodels.EditSellerVehicleVM) variable);
         }
         else {
@@ -140,7 +141,7 @@ public class FragmentEditSellerVehicleBindingImpl extends FragmentEditSellerVehi
             // contents of vehicleDetails.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.editSellerVehicleVM);
         super.requestRebind();
     }
 
@@ -157,7 +158,7 @@ public class FragmentEditSellerVehicleBindingImpl extends FragmentEditSellerVehi
     private boolean onChangeEditSellerVehicleVMVehicleDetails(androidx.databinding.ObservableField<com.soltavel.android.ui.models.VehicleModel> EditSellerVehicleVMVehicleDetails, int fieldId) {
         // fieldId 0 is the whole-value notification that ObservableField.set sends. Returning true
         // makes the base class schedule a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

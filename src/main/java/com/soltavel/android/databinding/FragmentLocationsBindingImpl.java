@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.soltavel.android.BR;
 import com.soltavel.android.R;
 
 /**
@@ -63,9 +64,9 @@ public class FragmentLocationsBindingImpl extends FragmentLocationsBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 12 is the id of the LocationsVM variable, matching notifyPropertyChanged(12). Any other
+        // 12 is the id of the LocationsVM variable, matching notifyPropertyChanged(BR.locationsVM). Any other
         // id returns false.
-        if (12 == variableId) {
+        if (BR.locationsVM == variableId) {
             setLocationsVM((com.soltavel.android.ui.viewmodels.LocationsVM) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class FragmentLocationsBindingImpl extends FragmentLocationsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.locationsVM);
         super.requestRebind();
     }
 
@@ -94,7 +95,7 @@ public class FragmentLocationsBindingImpl extends FragmentLocationsBinding {
     private boolean onChangeLocationsVMItemCount(androidx.databinding.ObservableField<java.lang.Integer> LocationsVMItemCount, int fieldId) {
         // fieldId 0 is the whole-value notification from ObservableField.set. It sets flag 0 and
         // schedules a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

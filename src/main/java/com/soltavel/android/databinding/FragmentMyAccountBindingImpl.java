@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.soltavel.android.BR;
 import com.soltavel.android.R;
 
 public class FragmentMyAccountBindingImpl extends FragmentMyAccountBinding {
@@ -92,10 +93,10 @@ public class FragmentMyAccountBindingImpl extends FragmentMyAccountBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.myAccountVM == variableId) {
             setMyAccountVM((com.soltavel.android.ui.viewmodels.MyAccountVM) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.fragment == variableId) {
             setFragment((com.soltavel.android.ui.fragments.MyAccountFragment) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class FragmentMyAccountBindingImpl extends FragmentMyAccountBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

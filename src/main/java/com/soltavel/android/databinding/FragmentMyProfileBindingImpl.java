@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.soltavel.android.BR;
 import com.soltavel.android.R;
 
 public class FragmentMyProfileBindingImpl extends FragmentMyProfileBinding {
@@ -72,7 +73,7 @@ public class FragmentMyProfileBindingImpl extends FragmentMyProfileBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.myProfileVM == variableId) {
             setMyProfileVM((com.soltavel.android.ui.viewmodels.MyProfileVM) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.soltavel.android.BR;
 import com.soltavel.android.R;
 import com.soltavel.android.ui.viewmodels.MyWishlistVM;
 
@@ -72,7 +73,7 @@ public class FragmentMyWishlistBindingImpl extends FragmentMyWishlistBinding  {
         boolean variableSet = true;
         // Only this id is accepted. Any other returns false and changes nothing. It must match the
         // id passed to notifyPropertyChanged.
-        if (16 == variableId) {
+        if (BR.myWishlistVM == variableId) {
             setMyWishlistVM((MyWishlistVM) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class FragmentMyWishlistBindingImpl extends FragmentMyWishlistBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.myWishlistVM);
         super.requestRebind();
     }
 
@@ -101,7 +102,7 @@ public class FragmentMyWishlistBindingImpl extends FragmentMyWishlistBinding  {
     }
     private boolean onChangeMyWishlistVMItemCount(androidx.databinding.ObservableField<java.lang.Integer> MyWishlistVMItemCount, int fieldId) {
         // Only fieldId 0 marks itemCount dirty. Other ids return false and leave the flags alone.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.soltavel.android.BR;
 import com.soltavel.android.R;
 import com.soltavel.android.ui.viewmodels.NotificationsVM;
 
@@ -72,7 +73,7 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
         boolean variableSet = true;
         // Any other variable id returns false without touching state. This id must equal the one
         // given to notifyPropertyChanged.
-        if (17 == variableId) {
+        if (BR.notificationsVM == variableId) {
             setNotificationsVM((NotificationsVM) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.notificationsVM);
         super.requestRebind();
     }
 
@@ -102,7 +103,7 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
     }
     private boolean onChangeNotificationsVMItemCount(androidx.databinding.ObservableField<java.lang.Integer> NotificationsVMItemCount, int fieldId) {
         // A fieldId other than 0 leaves the flags untouched and reports no change.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

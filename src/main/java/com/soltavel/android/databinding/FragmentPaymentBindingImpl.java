@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.soltavel.android.BR;
 import com.soltavel.android.R;
 import com.soltavel.android.ui.viewmodels.BasePaymentBidVM;
 
@@ -103,7 +104,7 @@ public class FragmentPaymentBindingImpl extends FragmentPaymentBinding  {
         boolean variableSet = true;
         // Any other id returns false and leaves the binding unchanged. This id must match the one
         // passed to notifyPropertyChanged.
-        if (2 == variableId) {
+        if (BR.basePaymentBidVM == variableId) {
             setBasePaymentBidVM((BasePaymentBidVM) variable);
         }
         else {
@@ -118,7 +119,7 @@ public class FragmentPaymentBindingImpl extends FragmentPaymentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.basePaymentBidVM);
         super.requestRebind();
     }
 
@@ -133,7 +134,7 @@ public class FragmentPaymentBindingImpl extends FragmentPaymentBinding  {
     }
     private boolean onChangeBasePaymentBidVMItemCount(androidx.databinding.ObservableField<java.lang.Integer> BasePaymentBidVMItemCount, int fieldId) {
         // Only fieldId 0 marks itemCount dirty. Other ids report no change.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

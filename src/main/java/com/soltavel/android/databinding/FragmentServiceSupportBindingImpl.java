@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.soltavel.android.BR;
 
 /**
  * Binds fragment_service_support. It attaches one click listener per text view, once, and routes
@@ -105,10 +106,10 @@ public class FragmentServiceSupportBindingImpl extends FragmentServiceSupportBin
         boolean variableSet = true;
         // 9 is the id setFragment passes to notifyPropertyChanged, and 23 selects the view model.
         // Unknown ids return false so the caller can tell the variable is not used by this layout.
-        if (9 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.soltavel.android.ui.fragments.ServiceSupportFragment) variable);
         }
-        else if (23 == variableId) {
+        else if (BR.serviceSupportVM == variableId) {
             setServiceSupportVM((com.soltavel.android.ui.viewmodels.MyAccountVM) variable);
         }
         else {
@@ -123,7 +124,7 @@ public class FragmentServiceSupportBindingImpl extends FragmentServiceSupportBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     /**

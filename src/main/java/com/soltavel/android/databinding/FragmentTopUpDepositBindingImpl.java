@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.soltavel.android.BR;
 import com.soltavel.android.R;
 
 /**
@@ -202,7 +203,7 @@ public class FragmentTopUpDepositBindingImpl extends FragmentTopUpDepositBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 24 is the only variable id accepted. Any other id returns false and changes nothing.
-        if (24 == variableId) {
+        if (BR.topupVM == variableId) {
             setTopupVM((com.soltavel.android.ui.viewmodels.TopupVM) variable);
         }
         else {
@@ -218,7 +219,7 @@ public class FragmentTopUpDepositBindingImpl extends FragmentTopUpDepositBinding
             // field.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.topupVM);
         super.requestRebind();
     }
 
@@ -239,7 +240,7 @@ public class FragmentTopUpDepositBindingImpl extends FragmentTopUpDepositBinding
     private boolean onChangeTopupVMAmount(androidx.databinding.ObservableField<java.lang.String> TopupVMAmount, int fieldId) {
         // Only a change to the field's whole value (id 0) marks the amount dirty. Returning true
         // asks for a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -251,7 +252,7 @@ public class FragmentTopUpDepositBindingImpl extends FragmentTopUpDepositBinding
      * Same rule as for amount, using flag 0x2.
      */
     private boolean onChangeTopupVMRemittanceNo(androidx.databinding.ObservableField<java.lang.String> TopupVMRemittanceNo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -263,7 +264,7 @@ public class FragmentTopUpDepositBindingImpl extends FragmentTopUpDepositBinding
      * Same rule as for amount, using flag 0x4.
      */
     private boolean onChangeTopupVMBankName(androidx.databinding.ObservableField<java.lang.String> TopupVMBankName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.soltavel.android.BR;
 import com.soltavel.android.R;
 
 /**
@@ -99,7 +100,7 @@ public class FragmentUploadDocumentsBindingImpl extends FragmentUploadDocumentsB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 25 is the only variable id accepted. Any other id returns false and changes nothing.
-        if (25 == variableId) {
+        if (BR.uploadDocumentsVM == variableId) {
             setUploadDocumentsVM((com.soltavel.android.ui.viewmodels.UploadDocumentsVM) variable);
         }
         else {

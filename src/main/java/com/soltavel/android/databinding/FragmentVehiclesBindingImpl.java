@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.soltavel.android.BR;
 import com.soltavel.android.R;
 
 /**
@@ -82,7 +83,7 @@ public class FragmentVehiclesBindingImpl extends FragmentVehiclesBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (27 == variableId) {
+        if (BR.vehiclesVM == variableId) {
             setVehiclesVM((com.soltavel.android.ui.viewmodels.VehiclesVM) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class FragmentVehiclesBindingImpl extends FragmentVehiclesBinding  {
             // itemCount.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.vehiclesVM);
         super.requestRebind();
     }
 
@@ -112,7 +113,7 @@ public class FragmentVehiclesBindingImpl extends FragmentVehiclesBinding  {
     }
     private boolean onChangeVehiclesVMItemCount(androidx.databinding.ObservableField<java.lang.Integer> VehiclesVMItemCount, int fieldId) {
         // Field id 0 is a change to the whole field value. Other ids are reported as not handled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

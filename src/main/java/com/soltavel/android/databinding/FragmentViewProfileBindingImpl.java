@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import com.soltavel.android.BR;
 import com.soltavel.android.R;
 
 /**
@@ -660,7 +661,7 @@ public class FragmentViewProfileBindingImpl extends FragmentViewProfileBinding  
         boolean variableSet = true;
         // 19 is the variable id of profileVM. Any other id is rejected with false, so the caller
         // knows nothing was set.
-        if (19 == variableId) {
+        if (BR.profileVM == variableId) {
             setProfileVM((com.soltavel.android.ui.viewmodels.ProfileVM) variable);
         }
         else {
@@ -680,7 +681,7 @@ public class FragmentViewProfileBindingImpl extends FragmentViewProfileBinding  
             mDirtyFlags |= 0x2L;
         }
         // Notifies observers of this binding using the same id 19 that setVariable accepts.
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.profileVM);
         super.requestRebind();
     }
 
@@ -697,7 +698,7 @@ public class FragmentViewProfileBindingImpl extends FragmentViewProfileBinding  
     private boolean onChangeProfileVMUserDetails(androidx.databinding.ObservableField<com.soltavel.android.ui.models.UserDetails> ProfileVMUserDetails, int fieldId) {
         // Only field id 0 marks the binding dirty. Notifications with any other field id return
         // false and are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

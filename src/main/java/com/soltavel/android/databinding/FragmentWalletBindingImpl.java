@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.soltavel.android.BR;
 import com.soltavel.android.R;
 
 /**
@@ -126,7 +127,7 @@ public class FragmentWalletBindingImpl extends FragmentWalletBinding  {
         boolean variableSet = true;
         // 28 is the variable id this layout accepts. Any other id returns false so the caller
         // knows the layout has no such variable.
-        if (28 == variableId) {
+        if (BR.walletVM == variableId) {
             setWalletVM((com.soltavel.android.ui.viewmodels.WalletVM) variable);
         }
         else {

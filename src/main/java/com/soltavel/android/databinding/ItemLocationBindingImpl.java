@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.soltavel.android.BR;
 
 public class ItemLocationBindingImpl extends ItemLocationBinding {
 
@@ -75,7 +76,7 @@ public class ItemLocationBindingImpl extends ItemLocationBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.location == variableId) {
             setLocation((com.soltavel.android.ui.models.LocationModel) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class ItemLocationBindingImpl extends ItemLocationBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.location);
         super.requestRebind();
     }
 

@@ -3,6 +3,7 @@ package com.soltavel.android.ui.activities
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.base.BaseActivity
 import com.soltavel.android.databinding.ActivityForgotPasswordBinding
@@ -14,7 +15,7 @@ class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding, Forgo
     private lateinit var viewDataBinding: ActivityForgotPasswordBinding
 
     // Data binding variable id
-    override fun getBindingVariable(): Int = 8
+    override fun getBindingVariable(): Int = BR.forgotPasswordVM
 
     override fun getViewModel(): ForgotPasswordVM {
         viewModel =

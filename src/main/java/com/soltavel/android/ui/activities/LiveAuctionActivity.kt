@@ -28,6 +28,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 
 import com.google.android.gms.common.util.CollectionUtils
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.base.BaseActivity
 import com.soltavel.android.databinding.ActivityLiveAuctionBinding
@@ -80,7 +81,7 @@ class LiveAuctionActivity : BaseActivity<ActivityLiveAuctionBinding, LiveAuction
     private var currentAmount = 0
 
     override fun getBindingVariable(): Int {
-        return 1
+        return BR.auctionsVM
     }
 
     override fun getViewModel(): LiveAuctionVM {

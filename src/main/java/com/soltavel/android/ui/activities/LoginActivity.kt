@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.base.BaseActivity
 import com.soltavel.android.databinding.ActivityLoginBinding
@@ -19,7 +20,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginVM>(R.layout.activ
     private var fromHomeScreen : Boolean = false
 
     // Data binding variable id
-    override fun getBindingVariable(): Int = 13
+    override fun getBindingVariable(): Int = BR.loginVM
 
     override fun getViewModel(): LoginVM {
         viewModel =

@@ -18,6 +18,7 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.livinglifetechway.quickpermissions_kotlin.runWithPermissions
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.base.BaseActivity
 import com.soltavel.android.databinding.ActivityMainBinding
@@ -40,7 +41,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, HomeVM>(R.layout.activity
     private lateinit var viewModel: HomeVM
     private lateinit var viewDataBinding: ActivityMainBinding
 
-    override fun getBindingVariable(): Int = 10
+    override fun getBindingVariable(): Int = BR.homeVM
 
     override fun getViewModel(): HomeVM {
         // viewModel is only assigned here, so initView and getFCMToken depend on this having been

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.base.BaseActivity
 import com.soltavel.android.databinding.ActivityOtpBinding
@@ -19,7 +20,7 @@ class OtpActivity : BaseActivity<ActivityOtpBinding, OtpVM>(R.layout.activity_ot
     private lateinit var viewDataBinding: ActivityOtpBinding
 
     // Data binding variable id
-    override fun getBindingVariable(): Int = 18
+    override fun getBindingVariable(): Int = BR.otpVM
     override fun getViewModel(): OtpVM {
         viewModel =
             ViewModelProvider(this)[OtpVM::class.java]

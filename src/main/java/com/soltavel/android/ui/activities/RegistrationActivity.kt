@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.base.BaseActivity
 import com.soltavel.android.databinding.ActivityRegistrationBinding
@@ -35,7 +36,7 @@ class RegistrationActivity : BaseActivity<ActivityRegistrationBinding, Registrat
 
     override fun getBindingVariable(): Int {
         // Data binding variable id for the view model
-        return 22
+        return BR.registrationVM
     }
 
     override fun getViewModel(): RegistrationVM {

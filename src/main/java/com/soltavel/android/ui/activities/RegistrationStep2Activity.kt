@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.common.util.CollectionUtils
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.base.BaseActivity
 import com.soltavel.android.databinding.ActivityRegistrationStep2Binding
@@ -29,7 +30,7 @@ class RegistrationStep2Activity :
     private lateinit var viewDataBinding: ActivityRegistrationStep2Binding
     private lateinit var viewModel: RegistrationStep2VM
 
-    override fun getBindingVariable(): Int = 20
+    override fun getBindingVariable(): Int = BR.registrationStep2VM
     override fun getViewModel(): RegistrationStep2VM {
         // initView reads viewModel, so this assignment must happen before onCreate calls initView.
         viewModel = ViewModelProvider(this).get(RegistrationStep2VM::class.java)

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 
 import com.google.android.gms.common.util.CollectionUtils
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.base.BaseActivity
 import com.soltavel.android.databinding.ActivityRegistrationStep3Binding
@@ -44,7 +45,7 @@ class RegistrationStep3Activity : BaseActivity<ActivityRegistrationStep3Binding,
     private lateinit var mViewModel: RegistrationStep3VM
 
 
-    override fun getBindingVariable(): Int = 21
+    override fun getBindingVariable(): Int = BR.registrationStep3VM
     override fun getViewModel(): RegistrationStep3VM
         {
             // mViewModel is only assigned when this getter runs, so the getter must be read before

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.base.BaseActivity
 import com.soltavel.android.databinding.ActivitySplashBinding
@@ -19,7 +20,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, LoginVM>(R.layout.act
     private lateinit var viewModel: LoginVM
     private val splashHandler = Handler(Looper.getMainLooper())
 
-    override fun getBindingVariable(): Int = 13
+    override fun getBindingVariable(): Int = BR.loginVM
     override fun getViewModel(): LoginVM {
         viewModel = ViewModelProvider(this).get(LoginVM::class.java)
         return viewModel

@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.google.android.gms.common.util.CollectionUtils
 import com.google.android.material.textfield.TextInputEditText
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.base.BaseActivity
 import com.soltavel.android.databinding.ActivityVehicleDetailsBinding
@@ -67,7 +68,7 @@ class VehicleDetailsActivity : BaseActivity<ActivityVehicleDetailsBinding, Vehic
     private var currentBid: Int = 0
 
     override fun getBindingVariable(): Int {
-        return 26
+        return BR.vehicleDetailsVM
     }
 
     override fun getViewModel(): VehicleDetailsVM {

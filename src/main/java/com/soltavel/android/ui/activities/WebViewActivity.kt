@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.webkit.WebSettings
 import androidx.lifecycle.ViewModelProvider
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.base.BaseActivity
 import com.soltavel.android.databinding.ActivityWebviewBinding
@@ -19,7 +20,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding, WebViewVM>(R.layout
     private lateinit var viewModel: WebViewVM
     private lateinit var viewDataBinding: ActivityWebviewBinding
     override fun getBindingVariable(): Int {
-        return 29
+        return BR.webViewVM
     }
 
     override fun getViewModel(): WebViewVM {

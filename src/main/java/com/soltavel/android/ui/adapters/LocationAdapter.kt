@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.base.BaseRecyclerViewAdapter
 import com.soltavel.android.databinding.ItemLocationBinding
@@ -46,7 +47,7 @@ class LocationAdapter : BaseRecyclerViewAdapter<LocationModel, LocationAdapter.M
         }
 
         open fun bind(obj: Any?) {
-            binding.setVariable(11, obj)
+            binding.setVariable(BR.location, obj)
             // Applies the binding immediately instead of on the next frame, so a recycled row is
             // measured with the new location.
             binding.executePendingBindings()

@@ -5,12 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.databinding.FragmentVehiclesBinding
 import com.soltavel.android.ui.viewmodels.VehiclesVM
 
 class AuctionVehiclesFragment : BaseVehicleFragment() {
-    override fun getBindingVariable(): Int = 27
+    override fun getBindingVariable(): Int = BR.vehiclesVM
     override fun getViewModel(): VehiclesVM = ViewModelProvider(this)[VehiclesVM::class.java]
 
     override fun onCreateView(

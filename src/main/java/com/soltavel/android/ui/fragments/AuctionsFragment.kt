@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.common.util.CollectionUtils
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.base.BaseFragment
 import com.soltavel.android.databinding.FragmentAuctionsBinding
@@ -32,7 +33,7 @@ class AuctionsFragment : BaseFragment<FragmentAuctionsBinding, AuctionsVM>(
     R.layout.fragment_auctions
 ), ListItemClick, APICallback {
 
-    override fun getBindingVariable(): Int = 1
+    override fun getBindingVariable(): Int = BR.auctionsVM
     override fun getViewModel(): AuctionsVM = ViewModelProvider(this)[AuctionsVM::class.java]
     private val viewModel @JvmName("vm") get() = getViewModel()
 

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.base.BaseFragment
 import com.soltavel.android.databinding.FragmentPaymentBinding
@@ -26,7 +27,7 @@ import com.soltavel.android.utils.ListItemClickType
 
 open class BasePaymentBidFragment :
     BaseFragment<FragmentPaymentBinding, BasePaymentBidVM>(R.layout.fragment_payment) {
-    override fun getBindingVariable(): Int = 2
+    override fun getBindingVariable(): Int = BR.basePaymentBidVM
 
     override fun getViewModel(): BasePaymentBidVM =
         ViewModelProvider(this).get(BasePaymentBidVM::class.java)

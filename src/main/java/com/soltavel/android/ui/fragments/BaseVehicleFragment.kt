@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.android.gms.common.util.CollectionUtils
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.base.BaseFragment
 import com.soltavel.android.databinding.FragmentVehiclesBinding
@@ -39,7 +40,7 @@ open class BaseVehicleFragment :
 
     private var vehicleType: String = ""
 
-    override fun getBindingVariable(): Int = 27
+    override fun getBindingVariable(): Int = BR.vehiclesVM
 
     /**
      * ViewModelProvider returns the same instance for this fragment on every access, so state such

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.interfaces.APICallback
 import com.soltavel.android.interfaces.ListItemClick
@@ -21,7 +22,7 @@ import com.soltavel.android.utils.ListItemClickType
  */
 class BookedPaymentHistoryFragment : BasePaymentBidFragment(), APICallback {
 
-    override fun getBindingVariable(): Int = 2
+    override fun getBindingVariable(): Int = BR.basePaymentBidVM
     /**
      * ViewModelProvider returns the same instance for this fragment on every access, so both
      * adapters and the page state persist across calls.

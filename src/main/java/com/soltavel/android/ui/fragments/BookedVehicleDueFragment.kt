@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.extensions.formatPrice
 import com.soltavel.android.extensions.setPrice
@@ -24,7 +25,7 @@ import com.soltavel.android.utils.ListItemClickType
  */
 class BookedVehicleDueFragment : BasePaymentBidFragment(), APICallback {
 
-    override fun getBindingVariable(): Int = 2
+    override fun getBindingVariable(): Int = BR.basePaymentBidVM
     override fun getViewModel(): BookedVehicleDueVM
         = ViewModelProvider(this).get(BookedVehicleDueVM::class.java)
     private val viewModel @JvmName("vm") get() = getViewModel()

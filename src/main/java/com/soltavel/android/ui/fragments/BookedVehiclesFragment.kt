@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.interfaces.ListItemClick
 import com.soltavel.android.ui.activities.VehicleDetailsActivity
@@ -18,7 +19,7 @@ import com.soltavel.android.utils.ListItemClickType
  */
 class BookedVehiclesFragment : BasePaymentBidFragment() {
 
-    override fun getBindingVariable(): Int = 2
+    override fun getBindingVariable(): Int = BR.basePaymentBidVM
     override fun getViewModel(): BookedVehiclesVM
         = ViewModelProvider(this).get(BookedVehiclesVM::class.java)
     private val viewModel @JvmName("vm") get() = getViewModel()

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 import androidx.lifecycle.ViewModelProvider
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.base.BaseFragment
 import com.soltavel.android.databinding.FragmentChangeLanguageBinding
@@ -18,7 +19,7 @@ import com.soltavel.android.utils.PreferenceHelper
 class ChangeLanguageFragment :
     BaseFragment<FragmentChangeLanguageBinding, TopupVM>(R.layout.fragment_change_language) {
 
-    override fun getBindingVariable(): Int = 24
+    override fun getBindingVariable(): Int = BR.topupVM
     override fun getViewModel(): TopupVM
         = ViewModelProvider(this).get(TopupVM::class.java)
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.base.BaseFragment
 import com.soltavel.android.databinding.FragmentChangePasswordBinding
@@ -21,7 +22,7 @@ class ChangePasswordFragment :
         return ViewModelProvider(this).get(ChangePasswordVM::class.java)
     }
 
-    override fun getBindingVariable(): Int = 4
+    override fun getBindingVariable(): Int = BR.changePasswordVM
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The base call must run first: initView and the return both use getViewDataBinding()!!,

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.base.BaseFragment
 import com.soltavel.android.databinding.FragmentContactUsBinding
@@ -27,7 +28,7 @@ class ContactUsFragment :
         return ViewModelProvider(this).get(ContactUsVM::class.java)
     }
 
-    override fun getBindingVariable(): Int = 5
+    override fun getBindingVariable(): Int = BR.contactUsVM
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)

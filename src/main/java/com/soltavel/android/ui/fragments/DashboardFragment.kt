@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.google.android.gms.common.util.CollectionUtils
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.base.BaseFragment
 import com.soltavel.android.databinding.FragmentDashboardBinding
@@ -44,7 +45,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding, DashboardVM>(R.
     private var mRunnableInterval: Runnable? = null
     private var mTimerRunnableInterval: Runnable? = null
 
-    override fun getBindingVariable(): Int = 6
+    override fun getBindingVariable(): Int = BR.dashboardVM
     override fun getViewModel(): DashboardVM
         = ViewModelProvider(this)[DashboardVM::class.java]
     private val viewModel @JvmName("vm") get() = getViewModel()

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.extensions.setPrice
 import com.soltavel.android.interfaces.ListItemClick
@@ -19,7 +20,7 @@ class DepositAccountFragment : BasePaymentBidFragment() {
     }
 
     override fun getBindingVariable(): Int {
-        return 2
+        return BR.basePaymentBidVM
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.google.android.gms.common.util.CollectionUtils
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.base.BaseFragment
 import com.soltavel.android.databinding.FragmentEditProfileBinding
@@ -30,7 +31,7 @@ import com.soltavel.android.widgets.ImagePickerDialog
 import java.util.stream.Collectors
 
 class EditProfileFragment : BaseFragment<FragmentEditProfileBinding, ProfileVM>(R.layout.fragment_edit_profile), APICallback {
-    override fun getBindingVariable() = 19
+    override fun getBindingVariable() = BR.profileVM
 
     override fun getViewModel(): ProfileVM {
         return ViewModelProvider(this).get(ProfileVM::class.java)

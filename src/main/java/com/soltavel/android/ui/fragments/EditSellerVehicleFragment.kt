@@ -12,6 +12,7 @@ import android.widget.AutoCompleteTextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.google.android.gms.common.util.CollectionUtils
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.base.BaseFragment
 import com.soltavel.android.databinding.FragmentEditSellerVehicleBinding
@@ -30,7 +31,7 @@ class EditSellerVehicleFragment :
     BaseFragment<FragmentEditSellerVehicleBinding, EditSellerVehicleVM>(R.layout.fragment_edit_seller_vehicle),
     APICallback {
 
-    override fun getBindingVariable() = 7
+    override fun getBindingVariable() = BR.editSellerVehicleVM
     override fun getViewModel() = ViewModelProvider(this)[EditSellerVehicleVM::class.java]
     private val viewModel @JvmName("vm") get() = getViewModel()
     private val textWatchers = HashMap<Int, TextWatcher>()

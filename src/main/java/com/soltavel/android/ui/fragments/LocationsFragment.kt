@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.base.BaseFragment
 import com.soltavel.android.databinding.FragmentLocationsBinding
@@ -18,7 +19,7 @@ import com.soltavel.android.utils.ListItemClickType
 
 class LocationsFragment : BaseFragment<FragmentLocationsBinding, LocationsVM>(R.layout.fragment_locations) {
 
-    override fun getBindingVariable() = 12
+    override fun getBindingVariable() = BR.locationsVM
 
     override fun getViewModel(): LocationsVM {
         return ViewModelProvider(this)[LocationsVM::class.java]

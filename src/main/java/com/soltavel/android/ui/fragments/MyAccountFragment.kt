@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.base.BaseFragment
 import com.soltavel.android.databinding.FragmentMyAccountBinding
@@ -28,7 +29,7 @@ class MyAccountFragment : BaseFragment<FragmentMyAccountBinding, MyAccountVM>(R.
     private var isLogin = false
     override fun getBindingVariable(): Int {
         // BR variable id for this layout
-        return 14
+        return BR.myAccountVM
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.base.BaseFragment
 import com.soltavel.android.databinding.FragmentMyProfileBinding
@@ -29,7 +30,7 @@ import com.soltavel.android.widgets.CustomDialog
 class MyProfileFragment : BaseFragment<FragmentMyProfileBinding, MyProfileVM>(R.layout.fragment_my_profile), APICallback {
     override fun getBindingVariable(): Int {
         // BR variable id for this layout
-        return 15
+        return BR.myProfileVM
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

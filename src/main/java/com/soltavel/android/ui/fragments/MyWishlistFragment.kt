@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.common.util.CollectionUtils
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.base.BaseFragment
 import com.soltavel.android.databinding.FragmentMyWishlistBinding
@@ -23,7 +24,7 @@ import com.soltavel.android.utils.ListItemClickType
 class MyWishlistFragment: BaseFragment<FragmentMyWishlistBinding, MyWishlistVM>(
     R.layout.fragment_my_wishlist
 ), APICallback {
-    override fun getBindingVariable(): Int = 16
+    override fun getBindingVariable(): Int = BR.myWishlistVM
 
     override fun getViewModel(): MyWishlistVM
         = ViewModelProvider(this)[MyWishlistVM::class.java]

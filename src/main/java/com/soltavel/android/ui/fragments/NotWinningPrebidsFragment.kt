@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.databinding.FragmentPaymentBinding
 import com.soltavel.android.interfaces.ListItemClick
@@ -16,7 +17,7 @@ import com.soltavel.android.utils.ListItemClickType
  * Not-winning prebids use the shared payment layout.
  */
 class NotWinningPrebidsFragment: BasePaymentBidFragment() {
-    override fun getBindingVariable(): Int = 2
+    override fun getBindingVariable(): Int = BR.basePaymentBidVM
 
     override fun getViewModel(): NotWinningPrebidsVM
         = ViewModelProvider(this)[NotWinningPrebidsVM::class.java]

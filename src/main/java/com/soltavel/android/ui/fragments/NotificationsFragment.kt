@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.base.BaseFragment
 import com.soltavel.android.databinding.FragmentNotificationsBinding
@@ -20,7 +21,7 @@ import com.soltavel.android.utils.ListItemClickType
 class NotificationsFragment: BaseFragment<FragmentNotificationsBinding, NotificationsVM>(
     R.layout.fragment_notifications
 ), APICallback {
-    override fun getBindingVariable(): Int = 17
+    override fun getBindingVariable(): Int = BR.notificationsVM
 
     override fun getViewModel(): NotificationsVM
         = ViewModelProvider(this)[NotificationsVM::class.java]

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.databinding.FragmentPaymentBinding
 import com.soltavel.android.extensions.setPrice
@@ -17,7 +18,7 @@ import com.soltavel.android.utils.ListItemClickType
  * Shows online account payments along with the available balance and a top-up button.
  */
 class OnlineAccountFragment: BasePaymentBidFragment() {
-    override fun getBindingVariable(): Int = 2
+    override fun getBindingVariable(): Int = BR.basePaymentBidVM
 
     override fun getViewModel(): OnlineAccountVM
         = ViewModelProvider(this)[OnlineAccountVM::class.java]

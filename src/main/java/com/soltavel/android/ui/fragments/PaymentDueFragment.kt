@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 
 import com.google.android.gms.common.util.CollectionUtils
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.databinding.FragmentPaymentBinding
 import com.soltavel.android.extensions.formatPrice
@@ -30,7 +31,7 @@ import com.soltavel.android.widgets.CustomDialog
 
 class PaymentDueFragment : BasePaymentBidFragment(), APICallback {
 
-    override fun getBindingVariable(): Int = 2
+    override fun getBindingVariable(): Int = BR.basePaymentBidVM
 
     override fun getViewModel(): PaymentDueVM {
         return ViewModelProvider(this)[PaymentDueVM::class.java]

@@ -8,6 +8,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.interfaces.ListItemClick
 import com.soltavel.android.ui.models.VehicleModel
@@ -20,7 +21,7 @@ import com.soltavel.android.utils.ListItemClickType
  */
 class SellThroughMarhabaFragment : BasePaymentBidFragment() {
 
-    override fun getBindingVariable(): Int = 2
+    override fun getBindingVariable(): Int = BR.basePaymentBidVM
 
     override fun getViewModel(): SellThroughMarhabaVM = ViewModelProvider(this).get(SellThroughMarhabaVM::class.java)
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.base.BaseFragment
 import com.soltavel.android.databinding.FragmentServiceSupportBinding
@@ -19,7 +20,7 @@ import com.soltavel.android.utils.AlertUtils
 class ServiceSupportFragment :
     BaseFragment<FragmentServiceSupportBinding, MyAccountVM>(R.layout.fragment_service_support) {
 
-    override fun getBindingVariable(): Int = 23
+    override fun getBindingVariable(): Int = BR.serviceSupportVM
 
     override fun getViewModel(): MyAccountVM = ViewModelProvider(this).get(MyAccountVM::class.java)
 

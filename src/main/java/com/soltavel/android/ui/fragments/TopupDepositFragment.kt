@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.base.BaseFragment
 import com.soltavel.android.databinding.FragmentTopUpDepositBinding
@@ -39,7 +40,7 @@ class TopupDepositFragment : BaseFragment<FragmentTopUpDepositBinding, TopupVM>(
     private var forTopupDeposit = false
 
     override fun getBindingVariable(): Int {
-        return 24
+        return BR.topupVM
     }
 
     override fun getViewModel(): TopupVM {

@@ -9,6 +9,7 @@ import android.widget.ArrayAdapter
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.base.BaseFragment
 import com.soltavel.android.databinding.FragmentUploadDocumentsBinding
@@ -30,7 +31,7 @@ import java.io.File
 class UploadDocumentsFragment : BaseFragment<FragmentUploadDocumentsBinding, UploadDocumentsVM>(R.layout.fragment_upload_documents), APICallback {
 
     override fun getBindingVariable(): Int {
-        return 25
+        return BR.uploadDocumentsVM
     }
 
     override fun getViewModel(): UploadDocumentsVM {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 
 import androidx.lifecycle.ViewModelProvider
 
+import com.soltavel.android.BR
 import com.soltavel.android.databinding.FragmentVehiclesBinding
 import com.soltavel.android.ui.viewmodels.VehiclesVM
 
@@ -16,7 +17,7 @@ import com.soltavel.android.ui.viewmodels.VehiclesVM
 class VehicleListFragment : BaseVehicleFragment() {
 
     override fun getBindingVariable(): Int {
-        return 27
+        return BR.vehiclesVM
     }
 
     override fun getViewModel(): VehiclesVM {

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.ViewModelProvider
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.interfaces.APICallback
 import com.soltavel.android.interfaces.ListItemClick
@@ -20,7 +21,7 @@ import com.soltavel.android.widgets.CustomDialog
 
 class VehiclesOnApprovalFragment : BasePaymentBidFragment() {
 
-    override fun getBindingVariable() = 2
+    override fun getBindingVariable() = BR.basePaymentBidVM
 
     override fun getViewModel() = ViewModelProvider(this).get(VehiclesOnApprovalVM::class.java)
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.interfaces.ListItemClick
 import com.soltavel.android.ui.models.VehicleModel
@@ -13,7 +14,7 @@ import com.soltavel.android.utils.ListItemClickType
 
 class VehiclesWonFragment : BasePaymentBidFragment() {
 
-    override fun getBindingVariable() = 2
+    override fun getBindingVariable() = BR.basePaymentBidVM
 
     override fun getViewModel() = ViewModelProvider(this).get(VehiclesWonVM::class.java)
 

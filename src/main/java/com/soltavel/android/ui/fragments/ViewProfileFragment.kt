@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.databinding.FragmentViewProfileBinding
 import com.soltavel.android.interfaces.APICallback
@@ -18,7 +19,7 @@ class ViewProfileFragment :
     BaseFragment<FragmentViewProfileBinding, ProfileVM>(R.layout.fragment_view_profile),
     APICallback {
 
-    override fun getBindingVariable() = 19
+    override fun getBindingVariable() = BR.profileVM
 
     override fun getViewModel() = ViewModelProvider(this).get(ProfileVM::class.java)
 

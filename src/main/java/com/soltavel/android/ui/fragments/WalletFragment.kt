@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.base.BaseFragment
 import com.soltavel.android.databinding.FragmentWalletBinding
@@ -32,7 +33,7 @@ class WalletFragment : BaseFragment<FragmentWalletBinding, WalletVM>(R.layout.fr
     override fun getViewModel(): WalletVM
         = ViewModelProvider(this).get(WalletVM::class.java)
     private val viewModel @JvmName("vm") get() = getViewModel()
-    override fun getBindingVariable(): Int = 28
+    override fun getBindingVariable(): Int = BR.walletVM
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

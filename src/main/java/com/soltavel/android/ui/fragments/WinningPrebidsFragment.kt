@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import com.soltavel.android.BR
 import com.soltavel.android.R
 import com.soltavel.android.databinding.FragmentPaymentBinding
 import com.soltavel.android.interfaces.ListItemClick
@@ -16,7 +17,7 @@ class WinningPrebidsFragment : BasePaymentBidFragment() {
     override fun getViewModel(): WinningPrebidsVM
         = ViewModelProvider(this).get(WinningPrebidsVM::class.java)
     private val viewModel @JvmName("vm") get() = getViewModel()
-    override fun getBindingVariable(): Int = 2
+    override fun getBindingVariable(): Int = BR.basePaymentBidVM
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
