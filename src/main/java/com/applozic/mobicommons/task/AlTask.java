@@ -1,4 +1,4 @@
-package com.beltabex.mobicommons.task;
+package com.applozic.mobicommons.task;
 
 public class AlTask {
     /**

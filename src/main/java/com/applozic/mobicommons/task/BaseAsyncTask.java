@@ -1,4 +1,4 @@
-package com.beltabex.mobicommons.task;
+package com.applozic.mobicommons.task;
 
 public abstract class BaseAsyncTask<Progress,Result> {
 
