@@ -266,7 +266,7 @@ public class OlderAccountTest {
 
     @Test
     public void aRegisterInquiryReachesTheSalesTeam() throws Exception {
-        // no screen starts it in the first commit: the manifest does
+        // no screen starts it: the manifest does
         Activity inquiry = AppDriver.declared("com.soltavel.android.activities.RegisterInquiryActivity");
         AppDriver.type(inquiry, R.id.a_register_edittext_name, "Hana Saleh");
         AppDriver.type(inquiry, R.id.a_register_edittext_email, "hana@example.com");
