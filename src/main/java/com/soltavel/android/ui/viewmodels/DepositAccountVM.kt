@@ -12,8 +12,8 @@ class DepositAccountVM(application: Application) : BasePaymentBidVM(application)
     val adapter = AccountTransactionAdapter()
 
     /**
-     * Fetches the page in pageNo. loading is set before the call and cleared only when the
-     * response has status true.
+     * Fetches the page in pageNo. loading is set before the call and cleared when the response or
+     * an error arrives.
      */
     fun getDepositPayments(showLoader: Boolean = true) {
         val jsonObject = initRequestParam()

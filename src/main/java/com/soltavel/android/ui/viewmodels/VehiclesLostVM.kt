@@ -16,7 +16,7 @@ class VehiclesLostVM(application: Application) : BasePaymentBidVM(application) {
 
     @SuppressLint("CheckResult")
     fun getLostVehicle(showLoader: Boolean) {
-        // The loading flag is only cleared when a response has status true.
+        // The loading flag is cleared when a response or an error arrives.
         setLoading(true)
         vehicleRequestModel.currentPage = pageNo
         vehicleRequestModel.userId = if (PreferenceHelper.isLogin()) getLoginInfo()!!.id else ""
