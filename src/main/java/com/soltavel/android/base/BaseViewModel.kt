@@ -59,8 +59,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     //region----------------get Login information-------------------------------//
     fun getLoginInfo(): UserDetails? {
         // getCustomerId and getUserId fall back to "" when this returns null.
-        val data = Gson().fromJson(PreferenceHelper.loginInfo, UserDetails::class.java)
-        return data
+        return Gson().fromJson(PreferenceHelper.loginInfo, UserDetails::class.java)
     }
     val loginInfo: UserDetails? @JvmName("loginInfoValue") get() = getLoginInfo()
 

@@ -57,7 +57,6 @@ object LanguageManager {
     fun getLocale(res: Resources): Locale {
         val config = res.configuration
         // This is the first locale in the configuration's preference list.
-        val locale = config.locales.get(0)
-        return locale
+        return config.locales.get(0)
     }
 }

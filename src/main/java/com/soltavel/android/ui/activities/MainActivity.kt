@@ -19,6 +19,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.livinglifetechway.quickpermissions_kotlin.runWithPermissions
 import com.soltavel.android.BR
+import com.soltavel.android.BuildConfig
 import com.soltavel.android.R
 import com.soltavel.android.base.BaseActivity
 import com.soltavel.android.databinding.ActivityMainBinding
@@ -364,7 +365,6 @@ class MainActivity : BaseActivity<ActivityMainBinding, HomeVM>(R.layout.activity
     override fun onSuccess(mObject: Any?, apiName: String) {
         if(apiName == "app-version-info/1") {
             val appVersion = mObject as AppVersion
-            val versionCode = 35
             // A parse failure in compareTo lands in this catch, so a malformed versionNo shows no
             // dialog at all.
             try {
@@ -372,7 +372,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, HomeVM>(R.layout.activity
 
                 // The build number 35 is compared as the version string "35": versionNo "36" or
                 // "35.1" gives -1 and shows a dialog, while "35" or "34.9" shows nothing.
-                if(compareTo(versionCode.toString(), appVersion.versionNo) < 0) {
+                if(compareTo(BuildConfig.VERSION_CODE.toString(), appVersion.versionNo) < 0) {
                     // Forced update: the second button closes the activity, so the user cannot go
                     // on without updating.
                     if(appVersion.updateForcefully == 1) {

@@ -19,12 +19,10 @@ import com.soltavel.android.extensions.setColorSpannableText
 import com.soltavel.android.interfaces.APICallback
 import com.soltavel.android.ui.models.AlertDetailsModel
 import com.soltavel.android.ui.models.MasterItemModel
-import com.soltavel.android.ui.models.RegistrationRequestModel
 import com.soltavel.android.ui.viewmodels.RegistrationVM
 import com.soltavel.android.utils.AlertUtils
 import com.soltavel.android.utils.LanguageManager
 
-import java.io.Serializable
 import java.util.ArrayList
 import java.util.stream.Collectors
 
@@ -101,8 +99,8 @@ class RegistrationActivity : BaseActivity<ActivityRegistrationBinding, Registrat
                         ) {
                             startActivity(
                                 Intent(this@RegistrationActivity, OtpActivity::class.java).apply {
-                                    // The cast throws if the request object is not Serializable.
-                                    putExtra("request_param", viewModel.requestParam.get() as Serializable)
+                                    // The request object goes as a Serializable extra.
+                                    putExtra("request_param", viewModel.requestParam.get()!!)
                                 }
                             )
                         }
@@ -156,7 +154,7 @@ class RegistrationActivity : BaseActivity<ActivityRegistrationBinding, Registrat
                     } else {
                         t.setTextColor(ContextCompat.getColor(this@RegistrationActivity, R.color.black_1))
                         floatingLabel.visibility = View.VISIBLE
-                        (viewModel.requestParam.get() as RegistrationRequestModel).nationality = countrySelect[pos]
+                        viewModel.requestParam.get()!!.nationality = countrySelect[pos]
                     }
                 }
             }

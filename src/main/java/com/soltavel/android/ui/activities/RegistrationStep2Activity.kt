@@ -21,7 +21,6 @@ import com.soltavel.android.ui.models.MasterItemModel
 import com.soltavel.android.ui.models.RegistrationRequestModel
 import com.soltavel.android.ui.viewmodels.RegistrationStep2VM
 import com.soltavel.android.utils.LanguageManager
-import java.io.Serializable
 
 class RegistrationStep2Activity :
     BaseActivity<ActivityRegistrationStep2Binding, RegistrationStep2VM>(R.layout.activity_registration_step_2),
@@ -77,7 +76,7 @@ class RegistrationStep2Activity :
                 // under the same key.
                 startActivity(
                     Intent(this, RegistrationStep3Activity::class.java).putExtra(
-                        "request_param", viewModel.requestParam.get() as Serializable?
+                        "request_param", viewModel.requestParam.get()
                     )
                 )
             }

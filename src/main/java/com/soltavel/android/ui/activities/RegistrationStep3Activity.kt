@@ -63,7 +63,7 @@ class RegistrationStep3Activity : BaseActivity<ActivityRegistrationStep3Binding,
     private fun initView(){
         // API 33 added the typed overload of getSerializableExtra; older versions need the cast.
         // Both leave requestParam null when the extra is absent.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 mViewModel.requestParam.set(intent.getSerializableExtra("request_param", RegistrationRequestModel::class.java))
         } else {
 
@@ -181,7 +181,7 @@ class RegistrationStep3Activity : BaseActivity<ActivityRegistrationStep3Binding,
                 mViewModel.requestParam.get()!!.idType = if(viewDataBinding.spnIdType.selectedItem.toString() == getString(R.string.lbl_national_id_number)) "National ID Number" else if (viewDataBinding.spnIdType.selectedItem.toString() == getString(R.string.lbl_drive_license)) "Driving License" else if (viewDataBinding.spnIdType.selectedItem.toString() == getString(R.string.lbl_passport)) "Passport" else if (viewDataBinding.spnIdType.selectedItem.toString() == getString(R.string.lbl_emirates_id)) "Emirates ID" else "Passport"
                 // Registration is not sent here; it follows in onSuccess once
                 // "master-image-upload" returns the stored picture.
-                mViewModel.uploadImage(this@RegistrationStep3Activity as APICallback,mViewModel.uploadedDocument)
+                mViewModel.uploadImage(this@RegistrationStep3Activity,mViewModel.uploadedDocument)
             }
         }
         viewDataBinding.editDateOfBirth.setOnClickListener {

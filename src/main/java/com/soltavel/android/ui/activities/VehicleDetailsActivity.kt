@@ -505,10 +505,10 @@ class VehicleDetailsActivity : BaseActivity<ActivityVehicleDetailsBinding, Vehic
     private fun showConfirmationDialog(forBid: Boolean = false) {
         val dialog = CustomDialog(this, false)
         dialog.setContentView(R.layout.dialog_book_now_confirmation)
-        val tvMessage = dialog.findViewById<View>(R.id.tvMessage) as AppCompatTextView
-        val tvSubTitle = dialog.findViewById<View>(R.id.tvSubTitle) as AppCompatTextView
-        val btnCancel = dialog.findViewById<View>(R.id.btnCancel) as AppCompatButton
-        val btnYes = dialog.findViewById<View>(R.id.btnYes) as AppCompatButton
+        val tvMessage = dialog.findViewById<AppCompatTextView>(R.id.tvMessage)
+        val tvSubTitle = dialog.findViewById<AppCompatTextView>(R.id.tvSubTitle)
+        val btnCancel = dialog.findViewById<AppCompatButton>(R.id.btnCancel)
+        val btnYes = dialog.findViewById<AppCompatButton>(R.id.btnYes)
         if (forBid) {
             tvSubTitle.visibility = View.GONE
             tvMessage.text = getString(R.string.msg_bid_confirmation)
@@ -547,10 +547,10 @@ class VehicleDetailsActivity : BaseActivity<ActivityVehicleDetailsBinding, Vehic
     private fun openShareDialog() {
         val dialog = CustomDialog(this, false)
         dialog.setContentView(R.layout.dialog_send_email)
-        val imgClose = dialog.findViewById<View>(R.id.imgClose) as AppCompatImageView
-        val editName = dialog.findViewById<View>(R.id.editName) as TextInputEditText
-        val editEmail = dialog.findViewById<View>(R.id.editEmail) as TextInputEditText
-        val btnSend = dialog.findViewById<View>(R.id.btnSend) as AppCompatButton
+        val imgClose = dialog.findViewById<AppCompatImageView>(R.id.imgClose)
+        val editName = dialog.findViewById<TextInputEditText>(R.id.editName)
+        val editEmail = dialog.findViewById<TextInputEditText>(R.id.editEmail)
+        val btnSend = dialog.findViewById<AppCompatButton>(R.id.btnSend)
 
 
         imgClose.setOnClickListener {

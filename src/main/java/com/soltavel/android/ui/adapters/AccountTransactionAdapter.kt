@@ -47,18 +47,18 @@ class AccountTransactionAdapter : BaseRecyclerViewAdapter<AccountDetailsModel, A
      * rather than on every bind.
      */
     inner class MyViewHolder constructor(view: View) : RecyclerView.ViewHolder(view) {
-        val tvVehicleName by lazy { view.findViewById<View>(R.id.tvVehicleName) as AppCompatTextView }
-        val tvValue1 by lazy { view.findViewById<View>(R.id.tvValue1) as AppCompatTextView }
-        val tvLabel1 by lazy { view.findViewById<View>(R.id.tvLabel1) as AppCompatTextView }
-        val tvLabel2 by lazy { view.findViewById<View>(R.id.tvLabel2) as AppCompatTextView }
-        val tvValue2 by lazy { view.findViewById<View>(R.id.tvValue2) as AppCompatTextView }
-        val tvLabel3 by lazy { view.findViewById<View>(R.id.tvLabel3) as AppCompatTextView }
-        val tvValue3 by lazy { view.findViewById<View>(R.id.tvValue3) as AppCompatTextView }
-        val tvLabel4 by lazy { view.findViewById<View>(R.id.tvLabel4) as AppCompatTextView }
-        val tvValue4 by lazy { view.findViewById<View>(R.id.tvValue4) as AppCompatTextView }
-        val tvLabel5 by lazy { view.findViewById<View>(R.id.tvLabel5) as AppCompatTextView }
-        val tvValue5 by lazy { view.findViewById<View>(R.id.tvValue5) as AppCompatTextView }
-        val tvLabel6 by lazy { view.findViewById<View>(R.id.tvLabel6) as AppCompatTextView }
-        val tvValue6 by lazy { view.findViewById<View>(R.id.tvValue6) as AppCompatTextView }
+        val tvVehicleName by lazy { view.findViewById<AppCompatTextView>(R.id.tvVehicleName) }
+        val tvValue1 by lazy { view.findViewById<AppCompatTextView>(R.id.tvValue1) }
+        val tvLabel1 by lazy { view.findViewById<AppCompatTextView>(R.id.tvLabel1) }
+        val tvLabel2 by lazy { view.findViewById<AppCompatTextView>(R.id.tvLabel2) }
+        val tvValue2 by lazy { view.findViewById<AppCompatTextView>(R.id.tvValue2) }
+        val tvLabel3 by lazy { view.findViewById<AppCompatTextView>(R.id.tvLabel3) }
+        val tvValue3 by lazy { view.findViewById<AppCompatTextView>(R.id.tvValue3) }
+        val tvLabel4 by lazy { view.findViewById<AppCompatTextView>(R.id.tvLabel4) }
+        val tvValue4 by lazy { view.findViewById<AppCompatTextView>(R.id.tvValue4) }
+        val tvLabel5 by lazy { view.findViewById<AppCompatTextView>(R.id.tvLabel5) }
+        val tvValue5 by lazy { view.findViewById<AppCompatTextView>(R.id.tvValue5) }
+        val tvLabel6 by lazy { view.findViewById<AppCompatTextView>(R.id.tvLabel6) }
+        val tvValue6 by lazy { view.findViewById<AppCompatTextView>(R.id.tvValue6) }
     }
 }

@@ -75,12 +75,11 @@ class AuctionAdapter : BaseRecyclerViewAdapter<AuctionModel, AuctionAdapter.MyVi
             viewHolder.cardVehicles.strokeColor = viewHolder.defaultVehiclesStroke
             viewHolder.tvVehicles.background = viewHolder.defaultVehiclesBackground?.newDrawable()
             // refresh the countdown every second
-            val delay = 1000
             val runnableCode: Runnable = object : Runnable {
                 override fun run() {
                     // Reposting before the update keeps the one-second cycle going; each run
                     // schedules the next, so the loop has no end condition of its own.
-                    viewHolder.tvAuctionStartTime.postDelayed(this, delay.toLong())
+                    viewHolder.tvAuctionStartTime.postDelayed(this, 1000L)
                     // The time is stored as "HH:mm", so ":00" is appended to match the "yyyy-MM-dd
                     // HH:mm:ss" pattern parsed below.
                     setAuctionDateTime(
@@ -131,18 +130,18 @@ class AuctionAdapter : BaseRecyclerViewAdapter<AuctionModel, AuctionAdapter.MyVi
     }
 
     inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val tvAuctionStartTime by lazy { view.findViewById<View>(R.id.tvAuctionStartTime) as AppCompatTextView }
-        val cardLive by lazy { view.findViewById<View>(R.id.cardLive) as MaterialCardView }
-        val cardUAE by lazy { view.findViewById<View>(R.id.cardUAE) as MaterialCardView }
-        val tvUAE by lazy { view.findViewById<View>(R.id.tvUAE) as AppCompatTextView }
-        val tvUaeTime by lazy { view.findViewById<View>(R.id.tvUaeTime) as AppCompatTextView }
-        val cardDay by lazy { view.findViewById<View>(R.id.cardDay) as MaterialCardView }
-        val tvDay by lazy { view.findViewById<View>(R.id.tvDay) as AppCompatTextView }
-        val tvUaeDate by lazy { view.findViewById<View>(R.id.tvUaeDate) as AppCompatTextView }
-        val cardVehicles by lazy { view.findViewById<View>(R.id.cardVehicles) as MaterialCardView }
-        val tvVehicles by lazy { view.findViewById<View>(R.id.tvVehicles) as AppCompatTextView }
-        val tvNo by lazy { view.findViewById<View>(R.id.tvNo) as AppCompatTextView }
-        val tvAuctionAddress by lazy { view.findViewById<View>(R.id.tvAuctionAddress) as AppCompatTextView }
+        val tvAuctionStartTime by lazy { view.findViewById<AppCompatTextView>(R.id.tvAuctionStartTime) }
+        val cardLive by lazy { view.findViewById<MaterialCardView>(R.id.cardLive) }
+        val cardUAE by lazy { view.findViewById<MaterialCardView>(R.id.cardUAE) }
+        val tvUAE by lazy { view.findViewById<AppCompatTextView>(R.id.tvUAE) }
+        val tvUaeTime by lazy { view.findViewById<AppCompatTextView>(R.id.tvUaeTime) }
+        val cardDay by lazy { view.findViewById<MaterialCardView>(R.id.cardDay) }
+        val tvDay by lazy { view.findViewById<AppCompatTextView>(R.id.tvDay) }
+        val tvUaeDate by lazy { view.findViewById<AppCompatTextView>(R.id.tvUaeDate) }
+        val cardVehicles by lazy { view.findViewById<MaterialCardView>(R.id.cardVehicles) }
+        val tvVehicles by lazy { view.findViewById<AppCompatTextView>(R.id.tvVehicles) }
+        val tvNo by lazy { view.findViewById<AppCompatTextView>(R.id.tvNo) }
+        val tvAuctionAddress by lazy { view.findViewById<AppCompatTextView>(R.id.tvAuctionAddress) }
         var countdownRunnable: Runnable? = null
         val defaultUaeStroke = cardUAE.strokeColor
         val defaultDayStroke = cardDay.strokeColor

@@ -25,31 +25,31 @@ abstract class BaseVehicleAdapter<S> : BaseRecyclerViewAdapter<S, BaseVehicleAda
 
     /**
      * Each view is looked up once, on first access, and then cached for the life of the holder.
-     * The cast throws if item_vehicle lacks the id or the view has another type.
+     * The lookup throws if the view with that id in item_vehicle has another type.
      */
     class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val imgVehicleImage by lazy { view.findViewById<View>(R.id.imgVehicleImage) as ImageView }
-        val imgWishList by lazy { view.findViewById<View>(R.id.imgWishList) as ImageView }
-        val imgVehicleNoBg by lazy { view.findViewById<View>(R.id.imgVehicleNoBg) as ImageView }
-        val imgEdit by lazy { view.findViewById<View>(R.id.imgEdit) as AppCompatImageView }
-        val tvVehicleNo by lazy { view.findViewById<View>(R.id.tvVehicleNo) as AppCompatTextView }
-        val tvVehicleName by lazy { view.findViewById<View>(R.id.tvVehicleName) as AppCompatTextView }
-        val tvVehicleHighlight by lazy { view.findViewById<View>(R.id.tvVehicleHighlight) as AppCompatTextView }
-        val tvValue1 by lazy { view.findViewById<View>(R.id.tvValue1) as AppCompatTextView }
-        val tvValue2 by lazy { view.findViewById<View>(R.id.tvValue2) as AppCompatTextView }
-        val tvValue3 by lazy { view.findViewById<View>(R.id.tvValue3) as AppCompatTextView }
-        val tvValue4 by lazy { view.findViewById<View>(R.id.tvValue4) as AppCompatTextView }
-        val tvValue5 by lazy { view.findViewById<View>(R.id.tvValue5) as AppCompatTextView }
-        val tvValue6 by lazy { view.findViewById<View>(R.id.tvValue6) as AppCompatTextView }
-        val tvLabel1 by lazy { view.findViewById<View>(R.id.tvLabel1) as AppCompatTextView }
-        val tvLabel2 by lazy { view.findViewById<View>(R.id.tvLabel2) as AppCompatTextView }
-        val tvLabel3 by lazy { view.findViewById<View>(R.id.tvLabel3) as AppCompatTextView }
-        val tvLabel4 by lazy { view.findViewById<View>(R.id.tvLabel4) as AppCompatTextView }
-        val tvLabel5 by lazy { view.findViewById<View>(R.id.tvLabel5) as AppCompatTextView }
-        val tvLabel6 by lazy { view.findViewById<View>(R.id.tvLabel6) as AppCompatTextView }
-        val tvStatus by lazy { view.findViewById<View>(R.id.tvStatus) as AppCompatTextView }
-        val tvStatusValue by lazy { view.findViewById<View>(R.id.tvStatusValue) as AppCompatTextView }
-        val tvVehicleVin by lazy { view.findViewById<View>(R.id.tvVehicleVin) as AppCompatTextView }
-        val btnViewDetails by lazy { view.findViewById<View>(R.id.btnViewDetails) as AppCompatButton }
+        val imgVehicleImage by lazy { view.findViewById<ImageView>(R.id.imgVehicleImage) }
+        val imgWishList by lazy { view.findViewById<ImageView>(R.id.imgWishList) }
+        val imgVehicleNoBg by lazy { view.findViewById<ImageView>(R.id.imgVehicleNoBg) }
+        val imgEdit by lazy { view.findViewById<AppCompatImageView>(R.id.imgEdit) }
+        val tvVehicleNo by lazy { view.findViewById<AppCompatTextView>(R.id.tvVehicleNo) }
+        val tvVehicleName by lazy { view.findViewById<AppCompatTextView>(R.id.tvVehicleName) }
+        val tvVehicleHighlight by lazy { view.findViewById<AppCompatTextView>(R.id.tvVehicleHighlight) }
+        val tvValue1 by lazy { view.findViewById<AppCompatTextView>(R.id.tvValue1) }
+        val tvValue2 by lazy { view.findViewById<AppCompatTextView>(R.id.tvValue2) }
+        val tvValue3 by lazy { view.findViewById<AppCompatTextView>(R.id.tvValue3) }
+        val tvValue4 by lazy { view.findViewById<AppCompatTextView>(R.id.tvValue4) }
+        val tvValue5 by lazy { view.findViewById<AppCompatTextView>(R.id.tvValue5) }
+        val tvValue6 by lazy { view.findViewById<AppCompatTextView>(R.id.tvValue6) }
+        val tvLabel1 by lazy { view.findViewById<AppCompatTextView>(R.id.tvLabel1) }
+        val tvLabel2 by lazy { view.findViewById<AppCompatTextView>(R.id.tvLabel2) }
+        val tvLabel3 by lazy { view.findViewById<AppCompatTextView>(R.id.tvLabel3) }
+        val tvLabel4 by lazy { view.findViewById<AppCompatTextView>(R.id.tvLabel4) }
+        val tvLabel5 by lazy { view.findViewById<AppCompatTextView>(R.id.tvLabel5) }
+        val tvLabel6 by lazy { view.findViewById<AppCompatTextView>(R.id.tvLabel6) }
+        val tvStatus by lazy { view.findViewById<AppCompatTextView>(R.id.tvStatus) }
+        val tvStatusValue by lazy { view.findViewById<AppCompatTextView>(R.id.tvStatusValue) }
+        val tvVehicleVin by lazy { view.findViewById<AppCompatTextView>(R.id.tvVehicleVin) }
+        val btnViewDetails by lazy { view.findViewById<AppCompatButton>(R.id.btnViewDetails) }
     }
 }

@@ -79,13 +79,13 @@ class BookedVehicleDueAdapter :
     }
 
     inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val tvVehicleName by lazy { view.findViewById<View>(R.id.tvVehicleName) as AppCompatTextView }
-        val tvValue1 by lazy { view.findViewById<View>(R.id.tvValue1) as AppCompatTextView }
-        val tvValue2 by lazy { view.findViewById<View>(R.id.tvValue2) as AppCompatTextView }
-        val tvValue3 by lazy { view.findViewById<View>(R.id.tvValue3) as AppCompatTextView }
-        val tvValue4 by lazy { view.findViewById<View>(R.id.tvValue4) as AppCompatTextView }
-        val tvValue5 by lazy { view.findViewById<View>(R.id.tvValue5) as AppCompatTextView }
-        val tvValue6 by lazy { view.findViewById<View>(R.id.tvValue6) as AppCompatTextView }
-        val btnPay by lazy { view.findViewById<View>(R.id.btnPay) as AppCompatButton }
+        val tvVehicleName by lazy { view.findViewById<AppCompatTextView>(R.id.tvVehicleName) }
+        val tvValue1 by lazy { view.findViewById<AppCompatTextView>(R.id.tvValue1) }
+        val tvValue2 by lazy { view.findViewById<AppCompatTextView>(R.id.tvValue2) }
+        val tvValue3 by lazy { view.findViewById<AppCompatTextView>(R.id.tvValue3) }
+        val tvValue4 by lazy { view.findViewById<AppCompatTextView>(R.id.tvValue4) }
+        val tvValue5 by lazy { view.findViewById<AppCompatTextView>(R.id.tvValue5) }
+        val tvValue6 by lazy { view.findViewById<AppCompatTextView>(R.id.tvValue6) }
+        val btnPay by lazy { view.findViewById<AppCompatButton>(R.id.btnPay) }
     }
 }

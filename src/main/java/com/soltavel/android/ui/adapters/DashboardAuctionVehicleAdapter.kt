@@ -57,20 +57,20 @@ class DashboardAuctionVehicleAdapter : BaseRecyclerViewAdapter<VehicleModel, Das
     override fun getItemCount() = if (items.size <= 5) items.size else 5
 
     /**
-     * Each view is looked up on first access and then cached for this holder. A missing id or
-     * another view type fails at the cast.
+     * Each view is looked up on first access and then cached for this holder. Another view type
+     * fails at the lookup.
      */
     inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val tvVehicleName by lazy { view.findViewById(R.id.tvVehicleName) as AppCompatTextView }
-        val tvValue1 by lazy { view.findViewById(R.id.tvValue1) as AppCompatTextView }
-        val tvValue3 by lazy { view.findViewById(R.id.tvValue3) as AppCompatTextView }
-        val tvValue4 by lazy { view.findViewById(R.id.tvValue4) as AppCompatTextView }
-        val tvValue5 by lazy { view.findViewById(R.id.tvValue5) as AppCompatTextView }
-        val tvValue2 by lazy { view.findViewById(R.id.tvValue2) as AppCompatTextView }
-        val tvViewDetails by lazy { view.findViewById(R.id.tvViewDetails) as AppCompatTextView }
-        val tvVehicleHighlight by lazy { view.findViewById(R.id.tvVehicleHighlight) as AppCompatTextView }
-        val imgVehicleImage by lazy { view.findViewById(R.id.imgVehicleImage) as AppCompatImageView }
-        val imgWishList by lazy { view.findViewById(R.id.imgWishList) as AppCompatImageView }
+        val tvVehicleName by lazy { view.findViewById<AppCompatTextView>(R.id.tvVehicleName) }
+        val tvValue1 by lazy { view.findViewById<AppCompatTextView>(R.id.tvValue1) }
+        val tvValue3 by lazy { view.findViewById<AppCompatTextView>(R.id.tvValue3) }
+        val tvValue4 by lazy { view.findViewById<AppCompatTextView>(R.id.tvValue4) }
+        val tvValue5 by lazy { view.findViewById<AppCompatTextView>(R.id.tvValue5) }
+        val tvValue2 by lazy { view.findViewById<AppCompatTextView>(R.id.tvValue2) }
+        val tvViewDetails by lazy { view.findViewById<AppCompatTextView>(R.id.tvViewDetails) }
+        val tvVehicleHighlight by lazy { view.findViewById<AppCompatTextView>(R.id.tvVehicleHighlight) }
+        val imgVehicleImage by lazy { view.findViewById<AppCompatImageView>(R.id.imgVehicleImage) }
+        val imgWishList by lazy { view.findViewById<AppCompatImageView>(R.id.imgWishList) }
 
         /**
          * Listeners are attached once per holder. The item is looked up from adapterPosition at

@@ -38,7 +38,7 @@ class DashboardBannerAdapter(
     override fun instantiateItem(view: ViewGroup, position: Int): Any {
 
         val mView = inflater.inflate(R.layout.item_banner_image, view, false)
-        val imgVehicle = mView.findViewById(R.id.imgBanner) as AppCompatImageView
+        val imgVehicle = mView.findViewById<AppCompatImageView>(R.id.imgBanner)
         imgVehicle.loadNormalImage(bannerList[position])
         // The inflated page is both added to the container and returned as its key, which is why
         // isViewFromObject can compare by equality.

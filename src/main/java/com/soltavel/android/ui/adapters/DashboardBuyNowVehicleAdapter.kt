@@ -54,15 +54,15 @@ class DashboardBuyNowVehicleAdapter : BaseRecyclerViewAdapter<VehicleModel, Dash
      * its listener is attached there.
      */
     inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val tvVehicleName by lazy { view.findViewById(R.id.tvVehicleName) as AppCompatTextView }
-        val tvOdometerValue by lazy { view.findViewById(R.id.tvOdometerValue) as AppCompatTextView }
-        val tvEngineTypeValue by lazy { view.findViewById(R.id.tvEngineTypeValue) as AppCompatTextView }
-        val tvBuyNowPriceValue by lazy { view.findViewById(R.id.tvBuyNowPriceValue) as AppCompatTextView }
-        val tvDamageValue by lazy { view.findViewById(R.id.tvDamageValue) as AppCompatTextView }
-        val tvViewDetails by lazy { view.findViewById(R.id.tvViewDetails) as AppCompatTextView }
-        val tvVehicleHighlight by lazy { view.findViewById(R.id.tvVehicleHighlight) as AppCompatTextView }
-        val imgVehicleImage by lazy { view.findViewById(R.id.imgVehicleImage) as AppCompatImageView }
-        val imgWishList by lazy { view.findViewById(R.id.imgWishList) as AppCompatImageView }
+        val tvVehicleName by lazy { view.findViewById<AppCompatTextView>(R.id.tvVehicleName) }
+        val tvOdometerValue by lazy { view.findViewById<AppCompatTextView>(R.id.tvOdometerValue) }
+        val tvEngineTypeValue by lazy { view.findViewById<AppCompatTextView>(R.id.tvEngineTypeValue) }
+        val tvBuyNowPriceValue by lazy { view.findViewById<AppCompatTextView>(R.id.tvBuyNowPriceValue) }
+        val tvDamageValue by lazy { view.findViewById<AppCompatTextView>(R.id.tvDamageValue) }
+        val tvViewDetails by lazy { view.findViewById<AppCompatTextView>(R.id.tvViewDetails) }
+        val tvVehicleHighlight by lazy { view.findViewById<AppCompatTextView>(R.id.tvVehicleHighlight) }
+        val imgVehicleImage by lazy { view.findViewById<AppCompatImageView>(R.id.imgVehicleImage) }
+        val imgWishList by lazy { view.findViewById<AppCompatImageView>(R.id.imgWishList) }
 
         /**
          * Listeners are set once. The clicked item comes from adapterPosition at tap time, not at

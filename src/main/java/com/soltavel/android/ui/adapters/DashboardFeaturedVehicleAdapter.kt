@@ -55,16 +55,16 @@ class DashboardFeaturedVehicleAdapter :
 
     inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         /**
-         * Each view is looked up on first access and then cached. The cast throws if the layout
-         * lacks the id or holds another view type.
+         * Each view is looked up on first access and then cached. The lookup throws if the layout
+         * holds another view type there.
          */
-        val tvVehicleName by lazy { view.findViewById<View>(R.id.tvVehicleName) as AppCompatTextView }
-        val tvVehicleDetails by lazy { view.findViewById<View>(R.id.tvVehicleDetails) as AppCompatTextView }
-        val tvCurrentBid by lazy { view.findViewById<View>(R.id.tvCurrentBid) as AppCompatTextView }
-        val tvViewDetails by lazy { view.findViewById<View>(R.id.tvViewDetails) as AppCompatTextView }
-        val tvVehicleHighlight by lazy { view.findViewById<View>(R.id.tvVehicleHighlight) as AppCompatTextView }
-        val imgVehicleImage by lazy { view.findViewById<View>(R.id.imgVehicleImage) as AppCompatImageView }
-        val imgWishList by lazy { view.findViewById<View>(R.id.imgWishList) as AppCompatImageView }
+        val tvVehicleName by lazy { view.findViewById<AppCompatTextView>(R.id.tvVehicleName) }
+        val tvVehicleDetails by lazy { view.findViewById<AppCompatTextView>(R.id.tvVehicleDetails) }
+        val tvCurrentBid by lazy { view.findViewById<AppCompatTextView>(R.id.tvCurrentBid) }
+        val tvViewDetails by lazy { view.findViewById<AppCompatTextView>(R.id.tvViewDetails) }
+        val tvVehicleHighlight by lazy { view.findViewById<AppCompatTextView>(R.id.tvVehicleHighlight) }
+        val imgVehicleImage by lazy { view.findViewById<AppCompatImageView>(R.id.imgVehicleImage) }
+        val imgWishList by lazy { view.findViewById<AppCompatImageView>(R.id.imgWishList) }
 
         init {
             // Listeners are attached once per holder, not on every bind. They read adapterPosition

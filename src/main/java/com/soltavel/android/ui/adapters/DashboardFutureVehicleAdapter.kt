@@ -50,11 +50,11 @@ class DashboardFutureVehicleAdapter :
     }
 
     inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val tvVehicleName by lazy { view.findViewById<View>(R.id.tvVehicleName) as AppCompatTextView }
-        val tvVehicleDetails by lazy { view.findViewById<View>(R.id.tvVehicleDetails) as AppCompatTextView }
-        val tvBookNow by lazy { view.findViewById<View>(R.id.tvBookNow) as AppCompatTextView }
-        val imgVehicleImage by lazy { view.findViewById<View>(R.id.imgVehicleImage) as AppCompatImageView }
-        val imgWishList by lazy { view.findViewById<View>(R.id.imgWishList) as AppCompatImageView }
+        val tvVehicleName by lazy { view.findViewById<AppCompatTextView>(R.id.tvVehicleName) }
+        val tvVehicleDetails by lazy { view.findViewById<AppCompatTextView>(R.id.tvVehicleDetails) }
+        val tvBookNow by lazy { view.findViewById<AppCompatTextView>(R.id.tvBookNow) }
+        val imgVehicleImage by lazy { view.findViewById<AppCompatImageView>(R.id.imgVehicleImage) }
+        val imgWishList by lazy { view.findViewById<AppCompatImageView>(R.id.imgWishList) }
 
         init {
             // Set once per holder, and adapterPosition is read when tapped so the reported item

@@ -38,8 +38,8 @@ class DashboardPopularBrandAdapter :
     }
 
     inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val tvBrandName by lazy { view.findViewById<View>(R.id.tvBrandName) as AppCompatTextView }
-        val imgBrandLogo by lazy { view.findViewById<View>(R.id.imgBrandLogo) as AppCompatImageView }
+        val tvBrandName by lazy { view.findViewById<AppCompatTextView>(R.id.tvBrandName) }
+        val imgBrandLogo by lazy { view.findViewById<AppCompatImageView>(R.id.imgBrandLogo) }
 
         init {
             // Only the row tap is wired. It reports VIEW_DETAILS with the position at tap time,

@@ -25,7 +25,7 @@ class DashboardUpcomingAuctionVehicleAdapter : BaseRecyclerViewAdapter<VehicleMo
     }
 
     override fun bindItemViewHolder(viewHolder: MyViewHolder, position: Int) {
-        val data = items[position] as VehicleModel
+        val data = items[position]
         viewHolder.apply {
             // Both icons are set on every bind so a recycled row never keeps the previous
             // vehicle's wishlist state.
@@ -52,15 +52,14 @@ class DashboardUpcomingAuctionVehicleAdapter : BaseRecyclerViewAdapter<VehicleMo
     inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         /**
-         * Each lookup runs once, on first access. A missing id or a view of another type makes the
-         * cast throw.
+         * Each lookup runs once, on first access. A view of another type makes the lookup throw.
          */
-        val imgVehicleNo by lazy { view.findViewById<View>(R.id.imgVehicleNo) as AppCompatTextView }
-        val tvVehicleName by lazy { view.findViewById<View>(R.id.tvVehicleName) as AppCompatTextView }
-        val tvVehicleVIN by lazy { view.findViewById<View>(R.id.tvVehicleVIN) as AppCompatTextView }
-        val tvVehicleDetails by lazy { view.findViewById<View>(R.id.tvVehicleDetails) as AppCompatTextView }
-        val imgVehicleImage by lazy { view.findViewById<View>(R.id.imgVehicleImage) as AppCompatImageView }
-        val imgWishList by lazy { view.findViewById<View>(R.id.imgWishList) as AppCompatImageView }
+        val imgVehicleNo by lazy { view.findViewById<AppCompatTextView>(R.id.imgVehicleNo) }
+        val tvVehicleName by lazy { view.findViewById<AppCompatTextView>(R.id.tvVehicleName) }
+        val tvVehicleVIN by lazy { view.findViewById<AppCompatTextView>(R.id.tvVehicleVIN) }
+        val tvVehicleDetails by lazy { view.findViewById<AppCompatTextView>(R.id.tvVehicleDetails) }
+        val imgVehicleImage by lazy { view.findViewById<AppCompatImageView>(R.id.imgVehicleImage) }
+        val imgWishList by lazy { view.findViewById<AppCompatImageView>(R.id.imgWishList) }
 
         init {
             // The item is looked up through adapterPosition at click time, so the listener gets

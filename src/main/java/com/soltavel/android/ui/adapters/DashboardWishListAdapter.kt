@@ -24,7 +24,7 @@ class DashboardWishListAdapter :
     }
 
     override fun bindItemViewHolder(viewHolder: MyViewHolder, position: Int) {
-        val data = items[position] as VehicleModel
+        val data = items[position]
         viewHolder.apply {
             imgVehicleImage.loadVehicleImage(data.featuredImage)
             // Title and VIN share one text view on two lines, e.g. "Sedan" and "123" give
@@ -40,13 +40,13 @@ class DashboardWishListAdapter :
 
     inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val tvVehicleName by lazy { view.findViewById<View>(R.id.tvVehicleName) as AppCompatTextView }
-        val imgVehicleImage by lazy { view.findViewById<View>(R.id.imgVehicleImage) as AppCompatImageView }
+        val tvVehicleName by lazy { view.findViewById<AppCompatTextView>(R.id.tvVehicleName) }
+        val imgVehicleImage by lazy { view.findViewById<AppCompatImageView>(R.id.imgVehicleImage) }
         /**
          * Looks up the layout's imgFavourite id under the name imgWishList. bind never sets its
          * image.
          */
-        val imgWishList by lazy { view.findViewById<View>(R.id.imgFavourite) as AppCompatImageView }
+        val imgWishList by lazy { view.findViewById<AppCompatImageView>(R.id.imgFavourite) }
 
         init {
             view.setOnClickListener {

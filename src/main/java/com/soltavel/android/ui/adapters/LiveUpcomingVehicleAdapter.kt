@@ -40,7 +40,7 @@ class LiveUpcomingVehicleAdapter : BaseRecyclerViewAdapter<VehicleModel, LiveUpc
     }
 
     override fun bindItemViewHolder(viewHolder: MyViewHolder, position: Int) {
-        val data = items[position] as VehicleModel
+        val data = items[position]
         viewHolder.apply {
             tvVehicleName.context.apply {
                 imgVehicleImage.loadVehicleImage(data.featuredImage)
@@ -81,11 +81,11 @@ class LiveUpcomingVehicleAdapter : BaseRecyclerViewAdapter<VehicleModel, LiveUpc
     }
 
     inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val imgVehicleImage by lazy { view.findViewById<View>(R.id.imgVehicleImage) as ImageView }
-        val tvVehicleNo by lazy { view.findViewById<View>(R.id.tvVehicleNo) as AppCompatTextView }
-        val imgWishList by lazy { view.findViewById<View>(R.id.imgWishList) as ImageView }
-        val tvVehicleName by lazy { view.findViewById<View>(R.id.tvVehicleName) as AppCompatTextView }
-        val tvVehicleAmount by lazy { view.findViewById<View>(R.id.tvVehicleAmount) as AppCompatTextView }
-        val tvStockAmount by lazy { view.findViewById<View>(R.id.tvStockAmount) as AppCompatTextView }
+        val imgVehicleImage by lazy { view.findViewById<ImageView>(R.id.imgVehicleImage) }
+        val tvVehicleNo by lazy { view.findViewById<AppCompatTextView>(R.id.tvVehicleNo) }
+        val imgWishList by lazy { view.findViewById<ImageView>(R.id.imgWishList) }
+        val tvVehicleName by lazy { view.findViewById<AppCompatTextView>(R.id.tvVehicleName) }
+        val tvVehicleAmount by lazy { view.findViewById<AppCompatTextView>(R.id.tvVehicleAmount) }
+        val tvStockAmount by lazy { view.findViewById<AppCompatTextView>(R.id.tvStockAmount) }
     }
 }

@@ -22,7 +22,7 @@ class LocationAdapter : BaseRecyclerViewAdapter<LocationModel, LocationAdapter.M
     }
 
     override fun bindItemViewHolder(viewHolder: MyViewHolder, position: Int) {
-        val data = items[position] as LocationModel
+        val data = items[position]
         viewHolder.bind(data)
     }
 

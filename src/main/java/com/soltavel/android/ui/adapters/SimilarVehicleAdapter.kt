@@ -34,7 +34,7 @@ class SimilarVehicleAdapter :
      * keeps only what bind writes.
      */
     override fun bindItemViewHolder(viewHolder: MyViewHolder, position: Int) {
-        val item = items[position] as VehicleModel
+        val item = items[position]
         val context = viewHolder.tvLabel3.context
 
         viewHolder.tvLabel3.text = context.getString(R.string.lbl_title_type)
@@ -70,19 +70,19 @@ class SimilarVehicleAdapter :
      * init, so it resolves when the holder is built.
      */
     inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val tvVehicleName by lazy { view.findViewById<View>(R.id.tvVehicleName) as AppCompatTextView }
-        val tvValue1 by lazy { view.findViewById<View>(R.id.tvValue1) as AppCompatTextView }
-        val tvValue3 by lazy { view.findViewById<View>(R.id.tvValue3) as AppCompatTextView }
-        val tvValue4 by lazy { view.findViewById<View>(R.id.tvValue4) as AppCompatTextView }
-        val tvValue5 by lazy { view.findViewById<View>(R.id.tvValue5) as AppCompatTextView }
-        val tvValue2 by lazy { view.findViewById<View>(R.id.tvValue2) as AppCompatTextView }
-        val tvLabel3 by lazy { view.findViewById<View>(R.id.tvLabel3) as AppCompatTextView }
-        val tvLabel4 by lazy { view.findViewById<View>(R.id.tvLabel4) as AppCompatTextView }
-        val tvLabel5 by lazy { view.findViewById<View>(R.id.tvLabel5) as AppCompatTextView }
-        val tvViewDetails by lazy { view.findViewById<View>(R.id.tvViewDetails) as AppCompatTextView }
-        val tvVehicleHighlight by lazy { view.findViewById<View>(R.id.tvVehicleHighlight) as AppCompatTextView }
-        val imgVehicleImage by lazy { view.findViewById<View>(R.id.imgVehicleImage) as AppCompatImageView }
-        val imgWishList by lazy { view.findViewById<View>(R.id.imgWishList) as AppCompatImageView }
+        val tvVehicleName by lazy { view.findViewById<AppCompatTextView>(R.id.tvVehicleName) }
+        val tvValue1 by lazy { view.findViewById<AppCompatTextView>(R.id.tvValue1) }
+        val tvValue3 by lazy { view.findViewById<AppCompatTextView>(R.id.tvValue3) }
+        val tvValue4 by lazy { view.findViewById<AppCompatTextView>(R.id.tvValue4) }
+        val tvValue5 by lazy { view.findViewById<AppCompatTextView>(R.id.tvValue5) }
+        val tvValue2 by lazy { view.findViewById<AppCompatTextView>(R.id.tvValue2) }
+        val tvLabel3 by lazy { view.findViewById<AppCompatTextView>(R.id.tvLabel3) }
+        val tvLabel4 by lazy { view.findViewById<AppCompatTextView>(R.id.tvLabel4) }
+        val tvLabel5 by lazy { view.findViewById<AppCompatTextView>(R.id.tvLabel5) }
+        val tvViewDetails by lazy { view.findViewById<AppCompatTextView>(R.id.tvViewDetails) }
+        val tvVehicleHighlight by lazy { view.findViewById<AppCompatTextView>(R.id.tvVehicleHighlight) }
+        val imgVehicleImage by lazy { view.findViewById<AppCompatImageView>(R.id.imgVehicleImage) }
+        val imgWishList by lazy { view.findViewById<AppCompatImageView>(R.id.imgWishList) }
 
         /**
          * Listeners are attached once per holder. adapterPosition is read at click time, so the

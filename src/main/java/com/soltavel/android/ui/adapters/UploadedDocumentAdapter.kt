@@ -20,7 +20,7 @@ class UploadedDocumentAdapter :
     }
 
     override fun bindItemViewHolder(viewHolder: MyViewHolder, position: Int) {
-        val item = items[position] as String
+        val item = items[position]
     }
 
     /**
@@ -28,9 +28,9 @@ class UploadedDocumentAdapter :
      * created and reads adapterPosition only when tapped.
      */
     inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val tvDocumentType by lazy { view.findViewById<View>(R.id.tvDocumentType) as AppCompatTextView }
-        val tvUploadedOn by lazy { view.findViewById<View>(R.id.tvUploadedOn) as AppCompatTextView }
-        val tvStatus by lazy { view.findViewById<View>(R.id.tvStatus) as AppCompatTextView }
+        val tvDocumentType by lazy { view.findViewById<AppCompatTextView>(R.id.tvDocumentType) }
+        val tvUploadedOn by lazy { view.findViewById<AppCompatTextView>(R.id.tvUploadedOn) }
+        val tvStatus by lazy { view.findViewById<AppCompatTextView>(R.id.tvStatus) }
 
         init {
             view.setOnClickListener {

@@ -23,7 +23,7 @@ class VehicleAdapter : BaseVehicleAdapter<VehicleModel>() {
     }
 
     override fun bindItemViewHolder(viewHolder: MyViewHolder, position: Int) {
-        val item = items[position] as VehicleModel
+        val item = items[position]
         val context = viewHolder.tvVehicleName.context
 
         viewHolder.tvVehicleName.text = item.vehicleName

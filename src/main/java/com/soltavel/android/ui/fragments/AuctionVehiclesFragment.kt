@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.soltavel.android.BR
 import com.soltavel.android.R
-import com.soltavel.android.databinding.FragmentVehiclesBinding
 import com.soltavel.android.ui.viewmodels.VehiclesVM
 
 class AuctionVehiclesFragment : BaseVehicleFragment() {
@@ -19,10 +18,10 @@ class AuctionVehiclesFragment : BaseVehicleFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Runs before mangedView and the binding cast below, both of which read viewDataBinding.
+        // Runs before mangedView and the root below, both of which read viewDataBinding.
         super.onCreateView(inflater, container, savedInstanceState)
         mangedView()
-        return (viewDataBinding as FragmentVehiclesBinding).root
+        return viewDataBinding!!.root
     }
 
     /**
@@ -35,6 +34,6 @@ class AuctionVehiclesFragment : BaseVehicleFragment() {
         showBottomTab(false)
         showToolbarOptions(false)
 
-        (viewDataBinding as FragmentVehiclesBinding).spnVehicleType.visibility = View.GONE
+        viewDataBinding!!.spnVehicleType.visibility = View.GONE
     }
 }

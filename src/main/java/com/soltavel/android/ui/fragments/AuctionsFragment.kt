@@ -42,7 +42,7 @@ class AuctionsFragment : BaseFragment<FragmentAuctionsBinding, AuctionsVM>(
         savedInstanceState: Bundle?,
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        return (viewDataBinding as FragmentAuctionsBinding).root
+        return viewDataBinding!!.root
     }
 
     /**
@@ -63,18 +63,18 @@ class AuctionsFragment : BaseFragment<FragmentAuctionsBinding, AuctionsVM>(
         // either order.
         viewModel.getTodayAuctionList(this)
         viewModel.getUpcomingAuctionList(this)
-        initSwipeToRefresh((viewDataBinding as FragmentAuctionsBinding).swipeRefreshLayout) {
+        initSwipeToRefresh(viewDataBinding!!.swipeRefreshLayout) {
             viewModel.getTodayAuctionList(this)
             viewModel.getUpcomingAuctionList(this)
         }
     }
 
     private fun initAuctionList() {
-        (viewDataBinding as FragmentAuctionsBinding).recyclerViewTodayAuction.adapter =
+        viewDataBinding!!.recyclerViewTodayAuction.adapter =
             viewModel.getTodayAuctionAdapter()
-        (viewDataBinding as FragmentAuctionsBinding).recyclerViewLiveAuction.adapter =
+        viewDataBinding!!.recyclerViewLiveAuction.adapter =
             viewModel.getLiveAuctionAdapter()
-        (viewDataBinding as FragmentAuctionsBinding).recyclerViewUpcomingAuction.adapter =
+        viewDataBinding!!.recyclerViewUpcomingAuction.adapter =
             viewModel.getUpcomingAuctionAdapter()
 
         viewModel.getTodayAuctionAdapter().setOnItemClickListener(this)
@@ -173,22 +173,22 @@ class AuctionsFragment : BaseFragment<FragmentAuctionsBinding, AuctionsVM>(
                 .collect(Collectors.toList())
 
             manageView(
-                (viewDataBinding as FragmentAuctionsBinding).recyclerViewTodayAuction,
-                (viewDataBinding as FragmentAuctionsBinding).tvNoTodayAuctionAvailable,
+                viewDataBinding!!.recyclerViewTodayAuction,
+                viewDataBinding!!.tvNoTodayAuctionAvailable,
                 todayAuction,
                 viewModel.getTodayAuctionAdapter()
             )
             manageView(
-                (viewDataBinding as FragmentAuctionsBinding).recyclerViewLiveAuction,
-                (viewDataBinding as FragmentAuctionsBinding).tvNoLiveAuctionAvailable,
+                viewDataBinding!!.recyclerViewLiveAuction,
+                viewDataBinding!!.tvNoLiveAuctionAvailable,
                 liveAuction,
                 viewModel.getLiveAuctionAdapter()
             )
         } else if (apiName == "front-upcoming-auction-list/en") {
             // Upcoming auctions are shown as received, with no isLive split.
             manageView(
-                (viewDataBinding as FragmentAuctionsBinding).recyclerViewUpcomingAuction,
-                (viewDataBinding as FragmentAuctionsBinding).tvNoUpcomingAuctionAvailable,
+                viewDataBinding!!.recyclerViewUpcomingAuction,
+                viewDataBinding!!.tvNoUpcomingAuctionAvailable,
                 auctionList,
                 viewModel.getUpcomingAuctionAdapter()
             )

@@ -248,7 +248,7 @@ open class BaseVehicleFragment :
                     // The row's wishlist flag flips only inside the callback. The row is then
                     // rebound with its item as the change payload.
                     vehicleWishlistAction(id, isWishList) {
-                        (viewModel.vehicleAdapter.items[position] as VehicleModel).wishListed =
+                        viewModel.vehicleAdapter.items[position].wishListed =
                             !item.wishListed
                         viewModel.vehicleAdapter.notifyItemChanged(
                             position,

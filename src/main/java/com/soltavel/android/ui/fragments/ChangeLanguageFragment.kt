@@ -36,7 +36,7 @@ class ChangeLanguageFragment :
         showBottomTab(false)
         initClickListener()
 
-        (viewDataBinding!!.radioGroup.findViewWithTag<View>(PreferenceHelper.language!!) as RadioButton).isChecked = true
+        viewDataBinding!!.radioGroup.findViewWithTag<RadioButton>(PreferenceHelper.language!!).isChecked = true
     }
 
     private fun initClickListener() {
@@ -44,7 +44,7 @@ class ChangeLanguageFragment :
             // Each radio button's tag holds its locale code. initView checks the button tagged
             // with the saved language, so one is normally selected.
             val selectedId = viewDataBinding!!.radioGroup.checkedRadioButtonId
-            val radioButton = viewDataBinding!!.radioGroup.findViewById<View>(selectedId) as RadioButton
+            val radioButton = viewDataBinding!!.radioGroup.findViewById<RadioButton>(selectedId)
             initLanguage(radioButton.tag.toString())
         }
     }

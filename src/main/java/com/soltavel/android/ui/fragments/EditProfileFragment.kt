@@ -24,7 +24,6 @@ import com.soltavel.android.interfaces.InterfaceImagePicker
 import com.soltavel.android.ui.models.AlertDetailsModel
 import com.soltavel.android.ui.models.MasterItemModel
 import com.soltavel.android.ui.models.UploadImageModel
-import com.soltavel.android.ui.models.UserDetails
 import com.soltavel.android.ui.viewmodels.ProfileVM
 import com.soltavel.android.utils.AlertUtils
 import com.soltavel.android.widgets.ImagePickerDialog
@@ -142,7 +141,7 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding, ProfileVM>(
                                 .filter { t -> (t.title.equals(spinner.selectedItem.toString(), ignoreCase = true)) }
                                 .map { t -> t.id }.collect(Collectors.toList())
                             if (!CollectionUtils.isEmpty(countryCode)) {
-                                (getViewModel().userDetails.get() as UserDetails).country =
+                                getViewModel().userDetails.get()!!.country =
                                     countryCode[0]
                             }
                         }
@@ -156,9 +155,9 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding, ProfileVM>(
 
         // With no stored country the hint is selected. With a stored id that matches no title, the
         // selection is not changed.
-        if ((getViewModel().userDetails.get() as UserDetails).country.isNotEmpty()) {
+        if (getViewModel().userDetails.get()!!.country.isNotEmpty()) {
             val countryTitle = countryList.stream()
-                .filter { t -> (t.id.equals((getViewModel().userDetails.get() as UserDetails).country)) }
+                .filter { t -> (t.id.equals(getViewModel().userDetails.get()!!.country)) }
                 .map { t -> t.title }.collect(Collectors.toList())
             if (countryTitle.isNotEmpty())
                 (spinner.adapter as ArrayAdapter<String>).apply {
@@ -182,12 +181,12 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding, ProfileVM>(
                 getViewModel().userDetails.set(getViewModel().getLoginInfo())
                 val profileImage = getViewDataBinding()!!.imgProfile
                 profileImage.loadProfileImage(
-                    (getViewModel().userDetails.get() as UserDetails).picture,
+                    getViewModel().userDetails.get()!!.picture,
                     R.drawable.img_default
                 )
 
                 val countryTitle = countryList.stream()
-                    .filter { t -> (t.id.equals((getViewModel().userDetails.get() as UserDetails).country)) }
+                    .filter { t -> (t.id.equals(getViewModel().userDetails.get()!!.country)) }
                     .map { t -> t.title }.collect(Collectors.toList())
                 if (countryTitle.isNotEmpty()) {
                     getViewDataBinding()!!.editCountry.setText(countryTitle[0])

@@ -43,7 +43,7 @@ class EditSellerVehicleFragment :
         // initView reads viewDataBinding, so it follows the super call.
         super.onCreateView(inflater, container, savedInstanceState)
         initView()
-        val binding = (viewDataBinding as FragmentEditSellerVehicleBinding)
+        val binding = viewDataBinding!!
         return binding.root
     }
 
@@ -78,7 +78,7 @@ class EditSellerVehicleFragment :
     }
 
     private fun initImageAdapter() {
-        val binding = (viewDataBinding as FragmentEditSellerVehicleBinding)
+        val binding = viewDataBinding!!
         binding.recyclerViewVehicleImage.setAdapter(viewModel.vehicleImageAdapter)
         viewModel.vehicleImageAdapter.setOnItemClickListener(object : ListItemClick {
             override fun onItemClick(mObject: Any?, position: Int, actionType: ListItemClickType) {
@@ -93,7 +93,7 @@ class EditSellerVehicleFragment :
                     ListItemClickType.VIEW_DETAILS -> {
                         // The preview gets a one-image list, so the start index is always 0.
                         val imageList = ArrayList<String>()
-                        imageList.add((viewModel.vehicleImageAdapter.items[position] as ImageModel).path)
+                        imageList.add(viewModel.vehicleImageAdapter.items[position].path)
                         AlertUtils.showImagePreview(
                             requireContext(),
                             imageList,
@@ -109,8 +109,8 @@ class EditSellerVehicleFragment :
     }
 
     private fun setDetails() {
-        val vehicleDetails = viewModel.vehicleDetails.get() as VehicleModel
-        val binding = (viewDataBinding as FragmentEditSellerVehicleBinding)
+        val vehicleDetails = viewModel.vehicleDetails.get()!!
+        val binding = viewDataBinding!!
         binding.editYear.setText(vehicleDetails.year.toString())
         binding.editReservePrice.setText(vehicleDetails.reservePrice.toString())
         // Saved image paths are wrapped as ImageModel so existing images sit in the same adapter
@@ -127,7 +127,7 @@ class EditSellerVehicleFragment :
     }
 
     private fun initClickListener() {
-        val binding = (viewDataBinding as FragmentEditSellerVehicleBinding)
+        val binding = viewDataBinding!!
         binding.tvVehicleImage.setOnClickListener {
             val dialogAttachment = ImagePickerDialog(true, true)
             dialogAttachment.initInterfaceImagePicker(object : InterfaceImagePicker {
@@ -167,7 +167,7 @@ class EditSellerVehicleFragment :
                 binding.editReservePrice,
             )
             if (isValid) {
-                val vehicleDetails = viewModel.vehicleDetails.get() as VehicleModel
+                val vehicleDetails = viewModel.vehicleDetails.get()!!
 
                 vehicleDetails.makeTitle = binding.editMake.text.toString()
                 vehicleDetails.modelTitle = binding.editModel.text.toString()
@@ -225,7 +225,7 @@ class EditSellerVehicleFragment :
                 // A new make invalidates the chosen model. Clear it and then rebuild the model
                 // list for the new make.
                 if (filterType == "MK") {
-                    val binding = (viewDataBinding as FragmentEditSellerVehicleBinding)
+                    val binding = viewDataBinding!!
                     binding.editModel.setText("")
                 }
                 setModelList(filterType, s.toString())
@@ -265,7 +265,7 @@ class EditSellerVehicleFragment :
             else
                 viewModel.selectedMakeId = ""
 
-            val binding = (viewDataBinding as FragmentEditSellerVehicleBinding)
+            val binding = viewDataBinding!!
             initVehicleDetails(binding.editModel, "MD")
         }
     }
@@ -277,7 +277,7 @@ class EditSellerVehicleFragment :
     override fun onSuccess(mObject: Any?, apiName: String) {
         when (apiName) {
             "master-list-sidebar" -> {
-                val binding = (viewDataBinding as FragmentEditSellerVehicleBinding)
+                val binding = viewDataBinding!!
                 initVehicleDetails(binding.editMake, "MK")
                 initVehicleDetails(binding.editYear, "YR")
                 initVehicleDetails(binding.editInteriorColor, "ETC")

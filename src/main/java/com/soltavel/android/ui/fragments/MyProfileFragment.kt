@@ -88,9 +88,9 @@ class MyProfileFragment : BaseFragment<FragmentMyProfileBinding, MyProfileVM>(R.
         CustomDialog(context, false).apply {
             setContentView(R.layout.dialog_default_payment)
 
-            val imgClose = findViewById<View>(R.id.imgClose) as AppCompatImageView
-            val spnPaymentType = findViewById<View>(R.id.spnPaymentType) as Spinner
-            val btnSave = findViewById<View>(R.id.btnSave) as AppCompatButton
+            val imgClose = findViewById<AppCompatImageView>(R.id.imgClose)
+            val spnPaymentType = findViewById<Spinner>(R.id.spnPaymentType)
+            val btnSave = findViewById<AppCompatButton>(R.id.btnSave)
 
             // Spinner choices come from R.array.spn_payment_types, and each row uses
             // layout_spinner_text.
@@ -107,8 +107,8 @@ class MyProfileFragment : BaseFragment<FragmentMyProfileBinding, MyProfileVM>(R.
         CustomDialog(context, false).apply {
             setContentView(R.layout.dialog_membership)
 
-            val tvMessage = findViewById<View>(R.id.tvMessage) as TextView
-            val btnOk = findViewById<View>(R.id.btnOk) as AppCompatButton
+            val tvMessage = findViewById<TextView>(R.id.tvMessage)
+            val btnOk = findViewById<AppCompatButton>(R.id.btnOk)
 
             tvMessage.setColorSpannableText(getString(R.string.lbl_membership_page), ContextCompat.getColor(requireContext(), R.color.red_1))
             // The whole message is clickable. It opens the support page, then closes the dialog.

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.soltavel.android.BR
 import com.soltavel.android.R
-import com.soltavel.android.databinding.FragmentPaymentBinding
 import com.soltavel.android.interfaces.ListItemClick
 import com.soltavel.android.ui.models.VehicleModel
 import com.soltavel.android.ui.viewmodels.NotWinningPrebidsVM
@@ -32,20 +31,19 @@ class NotWinningPrebidsFragment: BasePaymentBidFragment() {
 
         initView()
 
-        // This cast throws if the base inflated any other binding.
-        return (viewDataBinding!! as FragmentPaymentBinding).root
+        return viewDataBinding!!.root
     }
 
     private fun initView() {
         setTitle(getString(R.string.lbl_not_winning_prebids))
-        (viewDataBinding!! as FragmentPaymentBinding).recyclerViewVehicles.adapter = viewModel.adapter
-        (viewDataBinding!! as FragmentPaymentBinding).spnDateRange.visibility = View.GONE
+        viewDataBinding!!.recyclerViewVehicles.adapter = viewModel.adapter
+        viewDataBinding!!.spnDateRange.visibility = View.GONE
 
         viewModel.adapter.setOnItemClickListener(object : ListItemClick{
             override fun onItemClick(mObject: Any?, position: Int, actionType: ListItemClickType) {
                 val vehicleObject = (mObject as VehicleModel)
                 listAction(vehicleObject, actionType) {
-                    (viewModel.adapter.items[position] as VehicleModel).wishListed = vehicleObject.wishListed.not()
+                    viewModel.adapter.items[position].wishListed = vehicleObject.wishListed.not()
                     // Passing the item as the payload redraws just this row.
                     viewModel.adapter.notifyItemChanged(position, viewModel.adapter.items[position])
                 }

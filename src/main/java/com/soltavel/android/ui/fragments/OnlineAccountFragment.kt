@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.soltavel.android.BR
 import com.soltavel.android.R
-import com.soltavel.android.databinding.FragmentPaymentBinding
 import com.soltavel.android.extensions.setPrice
 import com.soltavel.android.interfaces.ListItemClick
 import com.soltavel.android.ui.viewmodels.OnlineAccountVM
@@ -31,7 +30,7 @@ class OnlineAccountFragment: BasePaymentBidFragment() {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        return (viewDataBinding!! as FragmentPaymentBinding).root
+        return viewDataBinding!!.root
     }
 
     override fun onResume() {
@@ -48,17 +47,17 @@ class OnlineAccountFragment: BasePaymentBidFragment() {
         showBottomTab(false)
         initListAdapter()
 
-        (viewDataBinding!! as FragmentPaymentBinding).layoutAvailableBalance.visibility = View.VISIBLE
-        (viewDataBinding!! as FragmentPaymentBinding).tvAvailableBalance.setPrice(viewModel.getLoginInfo()!!.onlineAccBalance)
+        viewDataBinding!!.layoutAvailableBalance.visibility = View.VISIBLE
+        viewDataBinding!!.tvAvailableBalance.setPrice(viewModel.getLoginInfo()!!.onlineAccBalance)
 
-        (viewDataBinding!! as FragmentPaymentBinding).fabAdd.visibility = View.VISIBLE
+        viewDataBinding!!.fabAdd.visibility = View.VISIBLE
 
         initClickListener()
         initDateRangeSpinner()
     }
 
     private fun initClickListener() {
-        (viewDataBinding!! as FragmentPaymentBinding).fabAdd.setOnClickListener {
+        viewDataBinding!!.fabAdd.setOnClickListener {
             val bundle = Bundle()
             // false marks this as the online-account entry into the shared top-up screen.
             bundle.putBoolean("for_top_up_deposit", false)
@@ -67,7 +66,7 @@ class OnlineAccountFragment: BasePaymentBidFragment() {
     }
 
     private fun initListAdapter() {
-        (viewDataBinding!! as FragmentPaymentBinding).recyclerViewVehicles.adapter = viewModel.adapter
+        viewDataBinding!!.recyclerViewVehicles.adapter = viewModel.adapter
         viewModel.adapter.setOnItemClickListener(object : ListItemClick{
             override fun onItemClick(mObject: Any?, position: Int, actionType: ListItemClickType) {
 

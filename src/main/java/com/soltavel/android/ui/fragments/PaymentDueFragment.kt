@@ -175,17 +175,17 @@ class PaymentDueFragment : BasePaymentBidFragment(), APICallback {
         val dialog = CustomDialog(context, false)
         dialog.setContentView(R.layout.dialog_due_payment)
 
-        val imgClose = dialog.findViewById<View>(R.id.imgClose) as AppCompatImageView
-        val tvVehicleName = dialog.findViewById<View>(R.id.tvVehicleName) as AppCompatTextView
-        val tvOnlineBalance = dialog.findViewById<View>(R.id.tvOnlineBalance) as AppCompatTextView
-        val tvSaleDate = dialog.findViewById<View>(R.id.tvSaleDate) as AppCompatTextView
-        val tvInvoice = dialog.findViewById<View>(R.id.tvInvoice) as AppCompatTextView
-        val tvVin = dialog.findViewById<View>(R.id.tvVin) as AppCompatTextView
-        val tvTransporterStatus = dialog.findViewById<View>(R.id.tvTransporterStatus) as AppCompatTextView
-        val tvBid = dialog.findViewById<View>(R.id.tvBid) as AppCompatTextView
-        val tvInvoiceAmount = dialog.findViewById<View>(R.id.tvInvoiceAmount) as AppCompatTextView
+        val imgClose = dialog.findViewById<AppCompatImageView>(R.id.imgClose)
+        val tvVehicleName = dialog.findViewById<AppCompatTextView>(R.id.tvVehicleName)
+        val tvOnlineBalance = dialog.findViewById<AppCompatTextView>(R.id.tvOnlineBalance)
+        val tvSaleDate = dialog.findViewById<AppCompatTextView>(R.id.tvSaleDate)
+        val tvInvoice = dialog.findViewById<AppCompatTextView>(R.id.tvInvoice)
+        val tvVin = dialog.findViewById<AppCompatTextView>(R.id.tvVin)
+        val tvTransporterStatus = dialog.findViewById<AppCompatTextView>(R.id.tvTransporterStatus)
+        val tvBid = dialog.findViewById<AppCompatTextView>(R.id.tvBid)
+        val tvInvoiceAmount = dialog.findViewById<AppCompatTextView>(R.id.tvInvoiceAmount)
 
-        val btnPay = dialog.findViewById<View>(R.id.btnPay) as AppCompatButton
+        val btnPay = dialog.findViewById<AppCompatButton>(R.id.btnPay)
 
         tvVehicleName.text = data.title
         tvOnlineBalance.text =

@@ -76,9 +76,9 @@ class VehiclesOnApprovalFragment : BasePaymentBidFragment() {
     private fun openEditPriceDialog(vehicleModel: VehicleModel) {
         val dialog = CustomDialog(context, false)
         dialog.setContentView(R.layout.dialog_edit_price)
-        val imgClose = dialog.findViewById<View>(R.id.imgClose) as AppCompatImageView
-        val btnEdit = dialog.findViewById<View>(R.id.btnEdit) as AppCompatButton
-        val editPrice = dialog.findViewById<View>(R.id.editPrice) as AppCompatEditText
+        val imgClose = dialog.findViewById<AppCompatImageView>(R.id.imgClose)
+        val btnEdit = dialog.findViewById<AppCompatButton>(R.id.btnEdit)
+        val editPrice = dialog.findViewById<AppCompatEditText>(R.id.editPrice)
         // The field starts with the current customer price so the user edits from that value.
         editPrice.setText(vehicleModel.customerPrice.toString())
         imgClose.setOnClickListener { dialog.dismiss() }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.soltavel.android.BR
 import com.soltavel.android.R
-import com.soltavel.android.databinding.FragmentPaymentBinding
 import com.soltavel.android.interfaces.ListItemClick
 import com.soltavel.android.ui.models.VehicleModel
 import com.soltavel.android.ui.viewmodels.WinningPrebidsVM
@@ -23,11 +22,11 @@ class WinningPrebidsFragment : BasePaymentBidFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // initView runs after super, which creates viewDataBinding. The cast matches the
-        // FragmentPaymentBinding layout this screen shares.
+        // initView runs after super, which creates viewDataBinding, the FragmentPaymentBinding
+        // layout this screen shares.
         super.onCreateView(inflater, container, savedInstanceState)
         initView()
-        return (viewDataBinding as FragmentPaymentBinding).root
+        return viewDataBinding!!.root
     }
 
     private fun initView() {

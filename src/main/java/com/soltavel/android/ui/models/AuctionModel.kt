@@ -70,7 +70,6 @@ data class AuctionModel(
      * list.
      */
     override fun toString(): String {
-        val gson: String = Gson().toJson(this)
-        return gson
+        return Gson().toJson(this)
     }
 }

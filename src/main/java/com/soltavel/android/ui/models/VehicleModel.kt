@@ -97,8 +97,7 @@ data class VehicleModel(
         {
             // The VIN needs at least 10 characters, or replaceRange throws. A 17-character VIN
             // keeps its first 4 and last 7 characters.
-            val number = vin.replaceRange(4 until 10, "X".repeat(6))
-            return number.toString()
+            return vin.replaceRange(4 until 10, "X".repeat(6))
         }
         else
         {

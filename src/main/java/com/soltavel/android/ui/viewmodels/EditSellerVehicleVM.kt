@@ -20,7 +20,6 @@ import com.soltavel.android.extensions.length
 import com.soltavel.android.interfaces.APICallback
 import com.soltavel.android.ui.adapters.VehicleImageAdapter
 import com.soltavel.android.ui.models.AlertDetailsModel
-import com.soltavel.android.ui.models.ImageModel
 import com.soltavel.android.ui.models.MasterItemModel
 import com.soltavel.android.ui.models.UploadImageModel
 import com.soltavel.android.ui.models.VehicleModel
@@ -254,7 +253,7 @@ class EditSellerVehicleVM(application: Application) : BaseViewModel(application)
                 uploadImage(object : APICallback {
                     override fun onSuccess(mObject: Any?, apiName: String) {
                         val uploadedImageModel = mObject as UploadImageModel
-                        val imageModel = vehicleImageAdapter.items[position] as ImageModel
+                        val imageModel = vehicleImageAdapter.items[position]
                         // Swaps the local path for the server picture path, so uploadedImages
                         // sends server paths in the "image" array. This is why submission has to
                         // wait until every upload is done.
