@@ -183,10 +183,10 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         Window window = dialog.getWindow();
         window.getAttributes().windowAnimations = R.style.DialogAnimation;
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-        TextView mTextViewMessage = (TextView) dialog.findViewById(R.id.dialog_login_alert_textview_msg);
-        TextView mTextViewOK = (TextView) dialog.findViewById(R.id.dialog_login_alert_textview_ok);
-        TextView mTextviewRegister = (TextView) dialog.findViewById(R.id.dialog_login_alert_textview_register);
-        TextView mTextViewCancel = (TextView) dialog.findViewById(R.id.dialog_login_alert_textview_cancel);
+        TextView mTextViewMessage = dialog.findViewById(R.id.dialog_login_alert_textview_msg);
+        TextView mTextViewOK = dialog.findViewById(R.id.dialog_login_alert_textview_ok);
+        TextView mTextviewRegister = dialog.findViewById(R.id.dialog_login_alert_textview_register);
+        TextView mTextViewCancel = dialog.findViewById(R.id.dialog_login_alert_textview_cancel);
         mTextViewMessage.setText(loginString);
         mTextViewCancel.setVisibility(View.VISIBLE);
 

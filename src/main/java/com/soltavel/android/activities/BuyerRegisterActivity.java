@@ -158,31 +158,31 @@ public class BuyerRegisterActivity extends BaseFragmentActivity implements View.
      * getWidgetReference() used for getWidgetReference of all Widgets in Layout
      */
     private void getWidgetReference() {
-        mImageViewBack = (ImageView) findViewById(R.id.toolbar_default_imageview_back);
-        mRadioButtonIndividual = (RadioButton) findViewById(R.id.a_buyer_register_rb_individual);
-        mImageViewProfile = (ImageView) findViewById(R.id.a_buyer_register_img_picture);
+        mImageViewBack = findViewById(R.id.toolbar_default_imageview_back);
+        mRadioButtonIndividual = findViewById(R.id.a_buyer_register_rb_individual);
+        mImageViewProfile = findViewById(R.id.a_buyer_register_img_picture);
 
-        mEditTextFirstName = (MaterialEditText) findViewById(R.id.a_buyer_register_edittext_fname);
-        mEditTextLastName = (MaterialEditText) findViewById(R.id.a_buyer_register_edittext_lname);
-        mEditTextEmail = (MaterialEditText) findViewById(R.id.a_buyer_register_edittext_email);
-        mEditTextNameConfirmEmail = (MaterialEditText) findViewById(R.id.a_buyer_register_edittext_confirm_email);
-        mEditTextPassword = (MaterialEditText) findViewById(R.id.a_buyer_register_edittext_password);
-        mEditTextConfirmPassword = (MaterialEditText) findViewById(R.id.a_buyer_register_edittext_confirm_password);
-        mEditTextUserName = (MaterialEditText) findViewById(R.id.a_buyer_register_edittext_username);
-        mEditTextCompany = (MaterialEditText) findViewById(R.id.a_buyer_register_edittext_company_name);
-        mEditTextAddress = (MaterialEditText) findViewById(R.id.a_buyer_register_edittext_address);
-        mEditTextAddress2 = (MaterialEditText) findViewById(R.id.a_buyer_register_edittext_address2);
-        mEditTextState = (MaterialEditText) findViewById(R.id.a_buyer_register_edittext_state);
-        mEditTextCity = (MaterialEditText) findViewById(R.id.a_buyer_register_edittext_city);
-        mEditTextPostal = (MaterialEditText) findViewById(R.id.a_buyer_register_edittext_postal);
-        mEditTextPhone = (MaterialEditText) findViewById(R.id.a_buyer_register_edittext_phone);
+        mEditTextFirstName = findViewById(R.id.a_buyer_register_edittext_fname);
+        mEditTextLastName = findViewById(R.id.a_buyer_register_edittext_lname);
+        mEditTextEmail = findViewById(R.id.a_buyer_register_edittext_email);
+        mEditTextNameConfirmEmail = findViewById(R.id.a_buyer_register_edittext_confirm_email);
+        mEditTextPassword = findViewById(R.id.a_buyer_register_edittext_password);
+        mEditTextConfirmPassword = findViewById(R.id.a_buyer_register_edittext_confirm_password);
+        mEditTextUserName = findViewById(R.id.a_buyer_register_edittext_username);
+        mEditTextCompany = findViewById(R.id.a_buyer_register_edittext_company_name);
+        mEditTextAddress = findViewById(R.id.a_buyer_register_edittext_address);
+        mEditTextAddress2 = findViewById(R.id.a_buyer_register_edittext_address2);
+        mEditTextState = findViewById(R.id.a_buyer_register_edittext_state);
+        mEditTextCity = findViewById(R.id.a_buyer_register_edittext_city);
+        mEditTextPostal = findViewById(R.id.a_buyer_register_edittext_postal);
+        mEditTextPhone = findViewById(R.id.a_buyer_register_edittext_phone);
 
-        mSpinnerCountry = (Spinner) findViewById(R.id.a_buyer_register_spinner_country);
+        mSpinnerCountry = findViewById(R.id.a_buyer_register_spinner_country);
 
-        mCheckBoxTerms = (CheckBox) findViewById(R.id.a_buyer_register_cb_terms);
-        mCheckBoxNewLetters = (CheckBox) findViewById(R.id.a_buyer_register_cb_newsletter);
-        mTextViewCreateAccount = (TextView) findViewById(R.id.a_buyer_register_textview_send);
-        mRecyclerViewImages = (RecyclerView) findViewById(R.id.a_buyer_register_recyclerview_images);
+        mCheckBoxTerms = findViewById(R.id.a_buyer_register_cb_terms);
+        mCheckBoxNewLetters = findViewById(R.id.a_buyer_register_cb_newsletter);
+        mTextViewCreateAccount = findViewById(R.id.a_buyer_register_textview_send);
+        mRecyclerViewImages = findViewById(R.id.a_buyer_register_recyclerview_images);
         // Horizontal strip of document thumbnails, ending in an add-photo cell while there is
         // room.
         LinearLayoutManager mLayoutManager4 = new LinearLayoutManager(mActivity);
@@ -488,8 +488,8 @@ public class BuyerRegisterActivity extends BaseFragmentActivity implements View.
         mDialogImagePicker.setCancelable(true);
         mDialogImagePicker.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        TextView mTextViewCamera = (TextView) mDialogImagePicker.findViewById(R.id.d_pic_photo_textview_camera);
-        TextView mTextViewGallery = (TextView) mDialogImagePicker.findViewById(R.id.d_pic_photo_textview_gallery);
+        TextView mTextViewCamera = mDialogImagePicker.findViewById(R.id.d_pic_photo_textview_camera);
+        TextView mTextViewGallery = mDialogImagePicker.findViewById(R.id.d_pic_photo_textview_gallery);
 
         mTextViewCamera.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -610,9 +610,9 @@ public class BuyerRegisterActivity extends BaseFragmentActivity implements View.
 
             private MyViewHolder(View view) {
                 super(view);
-                mImageViewPhoto = (ImageView) view.findViewById(R.id.row_imageview_photo);
-                mImageViewAddPhoto = (ImageView) view.findViewById(R.id.row_imageview_add_photo);
-                mImageViewRemove = (ImageView) view.findViewById(R.id.row_imageview_remove);
+                mImageViewPhoto = view.findViewById(R.id.row_imageview_photo);
+                mImageViewAddPhoto = view.findViewById(R.id.row_imageview_add_photo);
+                mImageViewRemove = view.findViewById(R.id.row_imageview_remove);
             }
         }
 

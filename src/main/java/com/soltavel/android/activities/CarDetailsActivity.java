@@ -78,11 +78,11 @@ public class CarDetailsActivity extends BaseFragmentActivity implements View.OnC
     }
 
     private void getWidgetReference() {
-        mTextViewTitle = (TextView) findViewById(R.id.toolbar_default_textview_title);
-        mImageViewBack = (ImageView) findViewById(R.id.toolbar_default_imageview_back);
-        mImageViewShare = (ImageView) findViewById(R.id.ivShare);
-        rcvHighlights = (RecyclerView) findViewById(R.id.rcvHighlights);
-        RecyclerView mRecyclerView = (RecyclerView) findViewById(R.id.a_car_details_recyclerview);
+        mTextViewTitle = findViewById(R.id.toolbar_default_textview_title);
+        mImageViewBack = findViewById(R.id.toolbar_default_imageview_back);
+        mImageViewShare = findViewById(R.id.ivShare);
+        rcvHighlights = findViewById(R.id.rcvHighlights);
+        RecyclerView mRecyclerView = findViewById(R.id.a_car_details_recyclerview);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -216,9 +216,9 @@ public class CarDetailsActivity extends BaseFragmentActivity implements View.OnC
 
             public MyViewHolder(View view) {
                 super(view);
-                mTextViewHeader = (TextView) view.findViewById(R.id.r_car_details_textview_key);
-                mTextViewValue = (TextView) view.findViewById(R.id.r_car_details_textview_value);
-                mLayoutMain = (LinearLayout) view.findViewById(R.id.main_parent_view);
+                mTextViewHeader = view.findViewById(R.id.r_car_details_textview_key);
+                mTextViewValue = view.findViewById(R.id.r_car_details_textview_value);
+                mLayoutMain = view.findViewById(R.id.main_parent_view);
             }
         }
     }
@@ -254,8 +254,8 @@ public class CarDetailsActivity extends BaseFragmentActivity implements View.OnC
 
             public MyViewHolder(View view) {
                 super(view);
-                ivLogo = (ImageView) view.findViewById(R.id.ivLogo);
-                tvTitle = (TextView) view.findViewById(R.id.tvTitle);
+                ivLogo = view.findViewById(R.id.ivLogo);
+                tvTitle = view.findViewById(R.id.tvTitle);
             }
         }
     }

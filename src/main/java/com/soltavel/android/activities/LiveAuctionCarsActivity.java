@@ -70,12 +70,12 @@ public class LiveAuctionCarsActivity extends BaseFragmentActivity implements Vie
      * Get all the Widget reference from layout file
      */
     private void getWidgetReference() {
-        mImageViewSidemenuOpen = (ImageView) findViewById(R.id.a_home_imageview_sidemenu);
-        mImageViewBack = (ImageView) findViewById(R.id.toolbar_default_imageview_back);
-        mImageViewSearch = (ImageView) findViewById(R.id.toolbar_default_imageview_search);
-        mTextViewTitle = (TextView) findViewById(R.id.toolbar_default_textview_title);
-        mImageViewLogin = (ImageView) findViewById(R.id.toolbar_default_imageview_login);
-        mImageViewJoin = (ImageView) findViewById(R.id.toolbar_default_imageview_join);
+        mImageViewSidemenuOpen = findViewById(R.id.a_home_imageview_sidemenu);
+        mImageViewBack = findViewById(R.id.toolbar_default_imageview_back);
+        mImageViewSearch = findViewById(R.id.toolbar_default_imageview_search);
+        mTextViewTitle = findViewById(R.id.toolbar_default_textview_title);
+        mImageViewLogin = findViewById(R.id.toolbar_default_imageview_login);
+        mImageViewJoin = findViewById(R.id.toolbar_default_imageview_join);
         mImageViewLogin.setVisibility(View.GONE);
         mImageViewJoin.setVisibility(View.GONE);
     }

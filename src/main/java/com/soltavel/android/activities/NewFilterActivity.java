@@ -73,13 +73,13 @@ public class NewFilterActivity extends BaseFragmentActivity implements View.OnCl
      * This method is used to get the view references of this screen.
      */
     private void getWidgetReference() {
-        mImageViewBack = (ImageView) findViewById(R.id.activity_filter_imageview_back);
-        mTextViewClearAll = (TextView) findViewById(R.id.activity_filter_textview_clear_all);
-        mTextViewApply = (TextView) findViewById(R.id.activity_filter_textview_apply);
+        mImageViewBack = findViewById(R.id.activity_filter_imageview_back);
+        mTextViewClearAll = findViewById(R.id.activity_filter_textview_clear_all);
+        mTextViewApply = findViewById(R.id.activity_filter_textview_apply);
 
-        spnMake = (AppCompatSpinner) findViewById(R.id.spnMake);
-        spnModel = (AppCompatSpinner) findViewById(R.id.spnModel);
-        spnYear = (AppCompatSpinner) findViewById(R.id.spnYear);
+        spnMake = findViewById(R.id.spnMake);
+        spnModel = findViewById(R.id.spnModel);
+        spnYear = findViewById(R.id.spnYear);
     }
 
     /**

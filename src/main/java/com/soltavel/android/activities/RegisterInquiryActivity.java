@@ -53,11 +53,11 @@ public class RegisterInquiryActivity extends BaseFragmentActivity implements Vie
 
     private void getWidgetReference()
     {
-        mImageViewBack = (ImageView) findViewById(R.id.toolbar_default_imageview_back);
-        mEditTextName = (MaterialEditText) findViewById(R.id.a_register_edittext_name);
-        mEditTextEmail = (MaterialEditText) findViewById(R.id.a_register_edittext_email);
-        mEditTextPhone = (MaterialEditText) findViewById(R.id.a_register_edittext_phone);
-        mTextViewSend = (TextView) findViewById(R.id.a_register_textview_send);
+        mImageViewBack = findViewById(R.id.toolbar_default_imageview_back);
+        mEditTextName = findViewById(R.id.a_register_edittext_name);
+        mEditTextEmail = findViewById(R.id.a_register_edittext_email);
+        mEditTextPhone = findViewById(R.id.a_register_edittext_phone);
+        mTextViewSend = findViewById(R.id.a_register_textview_send);
     }
 
     private void registerEvent()

@@ -326,8 +326,8 @@ public class SellerRegisterActivity extends BaseFragmentActivity implements View
         mDialogImagePicker.setContentView(R.layout.dialog_pic_photo);
         mDialogImagePicker.setCancelable(true);
         mDialogImagePicker.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        TextView tvCamera = (TextView) mDialogImagePicker.findViewById(R.id.d_pic_photo_textview_camera);
-        TextView tvGallery = (TextView) mDialogImagePicker.findViewById(R.id.d_pic_photo_textview_gallery);
+        TextView tvCamera = mDialogImagePicker.findViewById(R.id.d_pic_photo_textview_camera);
+        TextView tvGallery = mDialogImagePicker.findViewById(R.id.d_pic_photo_textview_gallery);
 
         tvCamera.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -383,7 +383,7 @@ public class SellerRegisterActivity extends BaseFragmentActivity implements View
     private boolean checkAndRequestPermissions() {
         // Runtime permission checks apply from API 23 on. Below that, permissions are granted at
         // install, so this returns true.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int cameraPermission = ContextCompat.checkSelfPermission(mActivity, Manifest.permission.CAMERA);
             int readExternalStorage = ContextCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.util.Patterns;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -58,9 +59,9 @@ public class AppAlertDialog {
         mDialogComman.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialogComman.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         mDialogComman.setContentView(R.layout.dialog_comman);
-        // -1 is MATCH_PARENT for both width and height, so the transparent window covers the
-        // screen and the layout draws its own box.
-        mDialogComman.getWindow().setLayout(-1, -1);
+        // MATCH_PARENT for both width and height, so the transparent window covers the screen and
+        // the layout draws its own box.
+        mDialogComman.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         final Dialog dialog = mDialogComman;
 
         TextView tvMsg = mDialogComman.findViewById(R.id.dialog_comman_textview_msg);
@@ -100,7 +101,7 @@ public class AppAlertDialog {
         mDialogComman.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialogComman.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         mDialogComman.setContentView(R.layout.dialog_comman);
-        mDialogComman.getWindow().setLayout(-1, -1);
+        mDialogComman.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
         TextView tvMsg = mDialogComman.findViewById(R.id.dialog_comman_textview_msg);
         TextView tvOk = mDialogComman.findViewById(R.id.dialog_comman_textview_ok);
@@ -220,7 +221,7 @@ public class AppAlertDialog {
             mDialogCommon.requestWindowFeature(Window.FEATURE_NO_TITLE);
             mDialogCommon.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             mDialogCommon.setContentView(R.layout.dialog_comman);
-            mDialogCommon.getWindow().setLayout(-1, -1);
+            mDialogCommon.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
             TextView tvMsg = mDialogCommon.findViewById(R.id.dialog_comman_textview_msg);
             TextView tvOk = mDialogCommon.findViewById(R.id.dialog_comman_textview_ok);
@@ -250,7 +251,7 @@ public class AppAlertDialog {
         mDialogComman.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialogComman.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         mDialogComman.setContentView(R.layout.dialog_comman);
-        mDialogComman.getWindow().setLayout(-1, -1);
+        mDialogComman.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         mDialogComman.setCancelable(false);
         TextView tvMsg = mDialogComman.findViewById(R.id.dialog_comman_textview_msg);
         final TextView tvOk = mDialogComman.findViewById(R.id.dialog_comman_textview_ok);

@@ -74,7 +74,7 @@ public class AwardPendingListFragment extends Fragment {
 
 
     private void getWidgetReference(View rootView) {
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.f_won_vehicles_recyclerview);
+        mRecyclerView = rootView.findViewById(R.id.f_won_vehicles_recyclerview);
         mSwipeRefreshLayout = rootView.findViewById(R.id.f_won_vehicles_swiperefreshlayout);
 
         mSwipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(mActivity, R.color.colorPrimary),
@@ -198,13 +198,13 @@ public class AwardPendingListFragment extends Fragment {
             public MyViewHolder(View view) {
                 super(view);
                 view.setOnClickListener(this);
-                mImageViewCar = (ImageView) view.findViewById(R.id.ivLogo);
-                tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-                tvLot = (TextView) view.findViewById(R.id.tvLot);
-                tvPrice = (TextView) view.findViewById(R.id.tvPrice);
-                tvBid = (TextView) view.findViewById(R.id.tvBid);
-                tvVin = (TextView) view.findViewById(R.id.tvVin);
-                ivBidDetails = (ImageView) view.findViewById(R.id.ivBidDetails);
+                mImageViewCar = view.findViewById(R.id.ivLogo);
+                tvTitle = view.findViewById(R.id.tvTitle);
+                tvLot = view.findViewById(R.id.tvLot);
+                tvPrice = view.findViewById(R.id.tvPrice);
+                tvBid = view.findViewById(R.id.tvBid);
+                tvVin = view.findViewById(R.id.tvVin);
+                ivBidDetails = view.findViewById(R.id.ivBidDetails);
 
             }
 
@@ -243,13 +243,13 @@ public class AwardPendingListFragment extends Fragment {
         TextView tvBidPrice, tvReservePrice, tvApprove, tvReject, tvSubmit;
         EditText etOfferAmount;
 
-        ivClose = (ImageView) dialog.findViewById(R.id.ivClose);
-        tvBidPrice = (TextView) dialog.findViewById(R.id.tvBidPrice);
-        tvReservePrice = (TextView) dialog.findViewById(R.id.tvReservePrice);
-        tvApprove = (TextView) dialog.findViewById(R.id.tvApprove);
-        tvReject = (TextView) dialog.findViewById(R.id.tvReject);
-        tvSubmit = (TextView) dialog.findViewById(R.id.tvSubmit);
-        etOfferAmount = (EditText) dialog.findViewById(R.id.etOfferAmount);
+        ivClose = dialog.findViewById(R.id.ivClose);
+        tvBidPrice = dialog.findViewById(R.id.tvBidPrice);
+        tvReservePrice = dialog.findViewById(R.id.tvReservePrice);
+        tvApprove = dialog.findViewById(R.id.tvApprove);
+        tvReject = dialog.findViewById(R.id.tvReject);
+        tvSubmit = dialog.findViewById(R.id.tvSubmit);
+        etOfferAmount = dialog.findViewById(R.id.etOfferAmount);
 
         tvBidPrice.setText(String.valueOf(model.getProposal_amount()));
         tvReservePrice.setText(model.getProposal_amount());

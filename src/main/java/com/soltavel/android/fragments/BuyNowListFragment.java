@@ -66,7 +66,7 @@ public class BuyNowListFragment extends Fragment {
 
 
     private void getWidgetRefrence(View rootView) {
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.f_won_vehicles_recyclerview);
+        mRecyclerView = rootView.findViewById(R.id.f_won_vehicles_recyclerview);
         mSwipeRefreshLayout = rootView.findViewById(R.id.f_won_vehicles_swiperefreshlayout);
 
         mSwipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(mActivity, R.color.colorPrimary),
@@ -178,12 +178,12 @@ public class BuyNowListFragment extends Fragment {
             public MyViewHolder(View view) {
                 super(view);
                 view.setOnClickListener(this);
-                mImageViewCar = (ImageView) view.findViewById(R.id.ivLogo);
-                tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-                tvLot = (TextView) view.findViewById(R.id.tvLot);
-                tvPrice = (TextView) view.findViewById(R.id.tvPrice);
-                tvVin = (TextView) view.findViewById(R.id.tvVin);
-                tvOutBid = (TextView) view.findViewById(R.id.tvOutBid);
+                mImageViewCar = view.findViewById(R.id.ivLogo);
+                tvTitle = view.findViewById(R.id.tvTitle);
+                tvLot = view.findViewById(R.id.tvLot);
+                tvPrice = view.findViewById(R.id.tvPrice);
+                tvVin = view.findViewById(R.id.tvVin);
+                tvOutBid = view.findViewById(R.id.tvOutBid);
             }
 
             @Override

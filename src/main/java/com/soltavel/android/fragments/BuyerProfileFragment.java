@@ -134,22 +134,22 @@ public class BuyerProfileFragment extends Fragment implements View.OnClickListen
 
     private void getWidgetReference(View view) {
 
-        mRadioButtonIndividual = (RadioButton) view.findViewById(R.id.a_buyer_register_rb_individual);
-        mRadioButtonBusiness = (RadioButton) view.findViewById(R.id.a_buyer_register_rb_business);
-        mImageViewProfile = (ImageView) view.findViewById(R.id.a_buyer_register_img_picture);
-        mEditTextFirstName = (MaterialEditText) view.findViewById(R.id.a_buyer_register_edittext_fname);
-        mEditTextLastName = (MaterialEditText) view.findViewById(R.id.a_buyer_register_edittext_lname);
-        mEditTextEmail = (MaterialEditText) view.findViewById(R.id.a_buyer_register_edittext_email);
-        mEditTextConfirmEmail = (MaterialEditText) view.findViewById(R.id.a_buyer_register_edittext_confirm_email);
-        mEditTextCompany = (MaterialEditText) view.findViewById(R.id.a_buyer_register_edittext_company_name);
-        mEditTextAddress = (MaterialEditText) view.findViewById(R.id.a_buyer_register_edittext_address);
-        mEditTextAddress2 = (MaterialEditText) view.findViewById(R.id.a_buyer_register_edittext_address2);
-        mEditTextState = (MaterialEditText) view.findViewById(R.id.a_buyer_register_edittext_state);
-        mEditTextCity = (MaterialEditText) view.findViewById(R.id.a_buyer_register_edittext_city);
-        mEditTextPostal = (MaterialEditText) view.findViewById(R.id.a_buyer_register_edittext_postal);
-        mEditTextPhone = (MaterialEditText) view.findViewById(R.id.a_buyer_register_edittext_phone);
-        mSpinnerCountry = (Spinner) view.findViewById(R.id.a_buyer_register_spinner_country);
-        mTextViewUpdate = (TextView) view.findViewById(R.id.tvUpdate);
+        mRadioButtonIndividual = view.findViewById(R.id.a_buyer_register_rb_individual);
+        mRadioButtonBusiness = view.findViewById(R.id.a_buyer_register_rb_business);
+        mImageViewProfile = view.findViewById(R.id.a_buyer_register_img_picture);
+        mEditTextFirstName = view.findViewById(R.id.a_buyer_register_edittext_fname);
+        mEditTextLastName = view.findViewById(R.id.a_buyer_register_edittext_lname);
+        mEditTextEmail = view.findViewById(R.id.a_buyer_register_edittext_email);
+        mEditTextConfirmEmail = view.findViewById(R.id.a_buyer_register_edittext_confirm_email);
+        mEditTextCompany = view.findViewById(R.id.a_buyer_register_edittext_company_name);
+        mEditTextAddress = view.findViewById(R.id.a_buyer_register_edittext_address);
+        mEditTextAddress2 = view.findViewById(R.id.a_buyer_register_edittext_address2);
+        mEditTextState = view.findViewById(R.id.a_buyer_register_edittext_state);
+        mEditTextCity = view.findViewById(R.id.a_buyer_register_edittext_city);
+        mEditTextPostal = view.findViewById(R.id.a_buyer_register_edittext_postal);
+        mEditTextPhone = view.findViewById(R.id.a_buyer_register_edittext_phone);
+        mSpinnerCountry = view.findViewById(R.id.a_buyer_register_spinner_country);
+        mTextViewUpdate = view.findViewById(R.id.tvUpdate);
 
         mProgressDialog = new TransparentProgressDialog(mActivity);
     }
@@ -311,8 +311,8 @@ public class BuyerProfileFragment extends Fragment implements View.OnClickListen
         mDialogImagePicker.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);
 
-        TextView mTextViewCamera = (TextView) mDialogImagePicker.findViewById(R.id.d_pic_photo_textview_camera);
-        TextView mTextViewGallery = (TextView) mDialogImagePicker.findViewById(R.id.d_pic_photo_textview_gallery);
+        TextView mTextViewCamera = mDialogImagePicker.findViewById(R.id.d_pic_photo_textview_camera);
+        TextView mTextViewGallery = mDialogImagePicker.findViewById(R.id.d_pic_photo_textview_gallery);
 
         mTextViewCamera.setOnClickListener(new View.OnClickListener() {
             @Override

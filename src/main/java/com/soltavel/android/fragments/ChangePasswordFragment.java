@@ -42,21 +42,21 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
     }
 
     private void getWidgetRefrence(View view) {
-        mEditTextOldPassword = (EditText) view.findViewById(R.id.editCurrentPassword);
+        mEditTextOldPassword = view.findViewById(R.id.editCurrentPassword);
         // The default typeface is set and masking is applied in code, so all three fields show
         // dots in the same font.
         mEditTextOldPassword.setTypeface(Typeface.DEFAULT);
         mEditTextOldPassword.setTransformationMethod(new PasswordTransformationMethod());
 
-        mEditTextNewPassword = (EditText) view.findViewById(R.id.editNewPassword);
+        mEditTextNewPassword = view.findViewById(R.id.editNewPassword);
         mEditTextNewPassword.setTypeface(Typeface.DEFAULT);
         mEditTextNewPassword.setTransformationMethod(new PasswordTransformationMethod());
 
-        mEditTextConfirmPassword = (EditText) view.findViewById(R.id.editConfirmPassword);
+        mEditTextConfirmPassword = view.findViewById(R.id.editConfirmPassword);
         mEditTextConfirmPassword.setTypeface(Typeface.DEFAULT);
         mEditTextConfirmPassword.setTransformationMethod(new PasswordTransformationMethod());
 
-        mTextViewUpdate = (TextView) view.findViewById(R.id.btnSave);
+        mTextViewUpdate = view.findViewById(R.id.btnSave);
     }
 
     private void registerEvent() {

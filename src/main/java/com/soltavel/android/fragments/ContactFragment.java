@@ -64,18 +64,18 @@ public class ContactFragment extends Fragment implements View.OnClickListener
      * @param view : reference of the current view.
      */
     private void getWidgetReference(View view) {
-        mEditTextName = (EditText) view.findViewById(R.id.f_feedback_edittext_name);
-        mEditTextEmail = (EditText) view.findViewById(R.id.f_feedback_edittext_email);
-        mEditTextMoNo = (EditText) view.findViewById(R.id.f_feedback_edittext_phone);
-        mEditTextComment = (EditText) view.findViewById(R.id.f_feedback_edittext_description);
-        tvDirection = (TextView) view.findViewById(R.id.f_feedback_textview_direction);
-        mTextViewSend = (TextView) view.findViewById(R.id.f_feedback_textview_send);
-        mTextViewAddress = (TextView) view.findViewById(R.id.f_feedback_tv_address);
+        mEditTextName = view.findViewById(R.id.f_feedback_edittext_name);
+        mEditTextEmail = view.findViewById(R.id.f_feedback_edittext_email);
+        mEditTextMoNo = view.findViewById(R.id.f_feedback_edittext_phone);
+        mEditTextComment = view.findViewById(R.id.f_feedback_edittext_description);
+        tvDirection = view.findViewById(R.id.f_feedback_textview_direction);
+        mTextViewSend = view.findViewById(R.id.f_feedback_textview_send);
+        mTextViewAddress = view.findViewById(R.id.f_feedback_tv_address);
         // The cast requires the address view to hold Spannable text. Plain String text would throw
         // ClassCastException here.
         removeUnderlines((Spannable) mTextViewAddress.getText());
         mTextViewSend.setText(getString(R.string.lbl_call_me_back));
-        llFollow =  (LinearLayout) view.findViewById(R.id.llFollow);
+        llFollow =  view.findViewById(R.id.llFollow);
         llFollow.setVisibility(View.GONE);
     }
 

@@ -65,8 +65,8 @@ public class FaqFragment extends Fragment {
      * This method is use to get reference from layout file.
      */
     private void getWidgetReference(View view) {
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.f_watch_list_recyclerview);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.f_watch_list_swiperefreshlayout);
+        mRecyclerView = view.findViewById(R.id.f_watch_list_recyclerview);
+        mSwipeRefreshLayout = view.findViewById(R.id.f_watch_list_swiperefreshlayout);
         mSwipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(mActivity, R.color.colorPrimary), ContextCompat.getColor(mActivity, R.color.colorAccent), ContextCompat.getColor(mActivity, R.color.black));
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             // The list is cleared before reloading because the success path appends. Without this,
@@ -125,8 +125,8 @@ public class FaqFragment extends Fragment {
                 super(view);
                 view.setOnClickListener(this);
 
-                tvQuestion = (TextView) view.findViewById(R.id.tvQuestion);
-                tvAnswer = (TextView) view.findViewById(R.id.tvAnswer);
+                tvQuestion = view.findViewById(R.id.tvQuestion);
+                tvAnswer = view.findViewById(R.id.tvAnswer);
             }
 
             @Override

@@ -58,22 +58,22 @@ public class FeedBackFragment extends Fragment implements View.OnClickListener
      * @param view : reference of the current view.
      */
     private void getWidgetReference(View view) {
-        mEditTextName = (EditText) view.findViewById(R.id.f_feedback_edittext_name);
-        mEditTextEmail = (EditText) view.findViewById(R.id.f_feedback_edittext_email);
-        mEditTextMoNo = (EditText) view.findViewById(R.id.f_feedback_edittext_phone);
-        mEditTextComment = (EditText) view.findViewById(R.id.f_feedback_edittext_description);
-        mTextViewSend = (TextView) view.findViewById(R.id.f_feedback_textview_send);
-        tvDirection = (TextView) view.findViewById(R.id.f_feedback_textview_direction);
-        mTextViewAddress = (TextView) view.findViewById(R.id.f_feedback_tv_address);
+        mEditTextName = view.findViewById(R.id.f_feedback_edittext_name);
+        mEditTextEmail = view.findViewById(R.id.f_feedback_edittext_email);
+        mEditTextMoNo = view.findViewById(R.id.f_feedback_edittext_phone);
+        mEditTextComment = view.findViewById(R.id.f_feedback_edittext_description);
+        mTextViewSend = view.findViewById(R.id.f_feedback_textview_send);
+        tvDirection = view.findViewById(R.id.f_feedback_textview_direction);
+        mTextViewAddress = view.findViewById(R.id.f_feedback_tv_address);
         // The cast requires the address view to hold Spannable text, or it throws
         // ClassCastException.
         removeUnderlines((Spannable) mTextViewAddress.getText());
 
-        mImageViewFb =  (ImageView) view.findViewById(R.id.f_feedback_img_fb);
-        mImageViewG =  (ImageView) view.findViewById(R.id.f_feedback_img_g);
-        mImageViewI =  (ImageView) view.findViewById(R.id.f_feedback_img_insta);
-        mImageViewP =  (ImageView) view.findViewById(R.id.f_feedback_img_pint);
-        mImageViewT =  (ImageView) view.findViewById(R.id.f_feedback_img_twit);
+        mImageViewFb =  view.findViewById(R.id.f_feedback_img_fb);
+        mImageViewG =  view.findViewById(R.id.f_feedback_img_g);
+        mImageViewI =  view.findViewById(R.id.f_feedback_img_insta);
+        mImageViewP =  view.findViewById(R.id.f_feedback_img_pint);
+        mImageViewT =  view.findViewById(R.id.f_feedback_img_twit);
     }
 
     /**

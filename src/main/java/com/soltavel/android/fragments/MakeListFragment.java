@@ -76,8 +76,8 @@ public class MakeListFragment extends Fragment {
     }
 
     private void getWidgetReference(View view) {
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.f_future_list_recyclerview);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.f_future_list_swiperefreshlayout);
+        mRecyclerView = view.findViewById(R.id.f_future_list_recyclerview);
+        mSwipeRefreshLayout = view.findViewById(R.id.f_future_list_swiperefreshlayout);
         mSwipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(mActivity, R.color.colorPrimary), ContextCompat.getColor(mActivity, R.color.colorAccent), ContextCompat.getColor(mActivity, R.color.black));
         mSwipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(mActivity, R.color.colorPrimary), ContextCompat.getColor(mActivity, R.color.colorAccent), ContextCompat.getColor(mActivity, R.color.black));
         // onSuccess appends with addAll, so the list must be cleared first or every
@@ -160,8 +160,8 @@ public class MakeListFragment extends Fragment {
             public MyViewHolder(View view) {
                 super(view);
                 view.setOnClickListener(this);
-                mImageViewCar = (ImageView) view.findViewById(R.id.r_make_imageview_car);
-                mTextViewCarModel = (TextView) view.findViewById(R.id.r_make_textview_car_model);
+                mImageViewCar = view.findViewById(R.id.r_make_imageview_car);
+                mTextViewCarModel = view.findViewById(R.id.r_make_textview_car_model);
             }
 
             @Override

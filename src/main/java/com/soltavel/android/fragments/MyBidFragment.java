@@ -39,8 +39,8 @@ public class MyBidFragment extends Fragment implements View.OnClickListener {
     }
 
     private void getWidgetReference(View view) {
-        mViewPager = (ViewPager) view.findViewById(R.id.f_action_viewpager);
-        tabsStrip = (PagerSlidingTabStrip) view.findViewById(R.id.f_action_pagersliding_tab_strip);
+        mViewPager = view.findViewById(R.id.f_action_viewpager);
+        tabsStrip = view.findViewById(R.id.f_action_pagersliding_tab_strip);
         tabsStrip.setIndicatorColor(ContextCompat.getColor(mActivity, R.color.colorAccent));
         tabsStrip.setTextColor(ContextCompat.getColor(mActivity, R.color.colorText));
         tabsStrip.setDividerColor(ContextCompat.getColor(mActivity, R.color.colorAccent));

@@ -61,8 +61,8 @@ public class MyBidListFragment extends Fragment {
     }
 
     private void getWidgetRefrence(View view) {
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.f_won_vehicles_recyclerview);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.f_won_vehicles_swiperefreshlayout);
+        mRecyclerView = view.findViewById(R.id.f_won_vehicles_recyclerview);
+        mSwipeRefreshLayout = view.findViewById(R.id.f_won_vehicles_swiperefreshlayout);
         mSwipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(mActivity, R.color.colorPrimary), ContextCompat.getColor(mActivity, R.color.colorAccent), ContextCompat.getColor(mActivity, R.color.black));
         // Clearing before reloading is required because onSuccess appends to the list instead of
         // replacing it.
@@ -154,12 +154,12 @@ public class MyBidListFragment extends Fragment {
             public MyViewHolder(View view) {
                 super(view);
                 view.setOnClickListener(this);
-                mImageViewCar = (ImageView) view.findViewById(R.id.ivLogo);
-                tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-                tvLot = (TextView) view.findViewById(R.id.tvLot);
-                tvPrice = (TextView) view.findViewById(R.id.tvPrice);
-                tvVin = (TextView) view.findViewById(R.id.tvVin);
-                tvOutBid = (TextView) view.findViewById(R.id.tvOutBid);
+                mImageViewCar = view.findViewById(R.id.ivLogo);
+                tvTitle = view.findViewById(R.id.tvTitle);
+                tvLot = view.findViewById(R.id.tvLot);
+                tvPrice = view.findViewById(R.id.tvPrice);
+                tvVin = view.findViewById(R.id.tvVin);
+                tvOutBid = view.findViewById(R.id.tvOutBid);
             }
 
             @Override

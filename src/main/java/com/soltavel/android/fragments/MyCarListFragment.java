@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.soltavel.android.R;
@@ -250,9 +249,9 @@ public class MyCarListFragment extends Fragment implements View.OnClickListener 
             // Only the first photo is shown. Rows with a null or empty photo list show the
             // no_image drawable directly.
             if (mListCarDetail.get(position).getVehicle_photos() != null && mListCarDetail.get(position).getVehicle_photos().size() > 0) {
-                ((RequestBuilder) ((RequestBuilder) Glide.with(mActivity).load((String) mListCarDetail.get(position).getVehicle_photos().get(0))
-                        .placeholder(R.drawable.no_image))
-                        .transform(new CenterCrop(), new RoundedCorners(25)))
+                Glide.with(mActivity).load(mListCarDetail.get(position).getVehicle_photos().get(0))
+                        .placeholder(R.drawable.no_image)
+                        .transform(new CenterCrop(), new RoundedCorners(25))
                         .into(holder.mImageViewCar);
             } else {
                 Glide.with(mActivity).clear(holder.mImageViewCar);

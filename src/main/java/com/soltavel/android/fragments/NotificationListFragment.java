@@ -69,9 +69,9 @@ public class NotificationListFragment extends Fragment implements View.OnClickLi
     }
 
     private void getWidgetReference(View view) {
-        mTextViewClearAll = (TextView) view.findViewById(R.id.tvClearAll);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewNotification);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        mTextViewClearAll = view.findViewById(R.id.tvClearAll);
+        mRecyclerView = view.findViewById(R.id.recyclerViewNotification);
+        mSwipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         mSwipeRefreshLayout.setColorSchemeColors(
                 ContextCompat.getColor(mActivity, R.color.colorPrimary),
                 ContextCompat.getColor(mActivity, R.color.colorAccent),
@@ -134,10 +134,10 @@ public class NotificationListFragment extends Fragment implements View.OnClickLi
             public MyViewHolder(View view) {
                 super(view);
                 view.setOnClickListener(this);
-                mImageViewDelete = (ImageView) view.findViewById(R.id.r_notifications_img_close);
-                mTextViewTitle = (TextView) view.findViewById(R.id.r_notifications_tv_name);
-                mTextViewDate = (TextView) view.findViewById(R.id.r_notifications_tv_date);
-                mRelativeLayout = (RelativeLayout) view.findViewById(R.id.r_notifications_rl);
+                mImageViewDelete = view.findViewById(R.id.r_notifications_img_close);
+                mTextViewTitle = view.findViewById(R.id.r_notifications_tv_name);
+                mTextViewDate = view.findViewById(R.id.r_notifications_tv_date);
+                mRelativeLayout = view.findViewById(R.id.r_notifications_rl);
 
             }
 

@@ -222,10 +222,10 @@ public class UpcomingAuctionListFragment extends Fragment {
             public MyViewHolder(View itemView) {
                 super(itemView);
                 itemView.setOnClickListener(this);
-                mTextViewTitle = (TextView) itemView.findViewById(R.id.r_upcoming_auctions_textview_title);
-                mTextViewTime = (TextView) itemView.findViewById(R.id.r_upcoming_auctions_textview_time);
-                mTextViewDate = (TextView) itemView.findViewById(R.id.r_upcoming_auctions_textview_action_date);
-                mTextViewStartIn = (TextView) itemView.findViewById(R.id.r_upcoming_auctions_textview_action_start);
+                mTextViewTitle = itemView.findViewById(R.id.r_upcoming_auctions_textview_title);
+                mTextViewTime = itemView.findViewById(R.id.r_upcoming_auctions_textview_time);
+                mTextViewDate = itemView.findViewById(R.id.r_upcoming_auctions_textview_action_date);
+                mTextViewStartIn = itemView.findViewById(R.id.r_upcoming_auctions_textview_action_start);
             }
 
             @Override
