@@ -213,10 +213,10 @@ public class AppAlertDialog {
      * @param errorMsg  Message to show if validation will fail.
      * @return          boolean value, true if successfully validate otherwise false.
      */
-    public boolean validateSelectField(String name, String valid, String errorMsg) {
-        // Fails when name equals valid, ignoring case, so valid is the value to reject. Failure
-        // shows a dialog instead of a field error.
-        if (name.equalsIgnoreCase(valid)) {
+    public boolean validateSelectField(String name, String rejectedValue, String errorMsg) {
+        // Fails when name equals rejectedValue, ignoring case. Failure shows a dialog instead of a
+        // field error.
+        if (name.equalsIgnoreCase(rejectedValue)) {
             final Dialog mDialogCommon = new Dialog(mActivity);
             mDialogCommon.requestWindowFeature(Window.FEATURE_NO_TITLE);
             mDialogCommon.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));

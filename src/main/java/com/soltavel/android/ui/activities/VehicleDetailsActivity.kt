@@ -431,7 +431,7 @@ class VehicleDetailsActivity : BaseActivity<ActivityVehicleDetailsBinding, Vehic
             viewDataBinding.tvLeftTimeValue.visibility = View.GONE
             viewDataBinding.tvParticipating.visibility = View.VISIBLE
         } else {
-            when (viewModel.vehicleDetails.get()!!.vehicleType_2) {
+            when (viewModel.vehicleDetails.get()!!.saleType) {
                 "bid_now" -> {
                     viewDataBinding.layoutExpand.visibility = View.VISIBLE
                     viewDataBinding.tvBidInformation.text = getString(R.string.lbl_bid_information)
@@ -514,7 +514,7 @@ class VehicleDetailsActivity : BaseActivity<ActivityVehicleDetailsBinding, Vehic
             tvMessage.text = getString(R.string.msg_bid_confirmation)
             btnYes.text = getString(R.string.lbl_confirm_your_bid)
         } else {
-            if (viewModel.vehicleDetails.get()!!.vehicleType_2 == "book_now") {
+            if (viewModel.vehicleDetails.get()!!.saleType == "book_now") {
                 tvSubTitle.text = getString(R.string.lbl_you_want_to_book_this_vehicle)
             } else {
                 tvSubTitle.text = getString(R.string.lbl_you_want_to_buy_this_vehicle)
@@ -532,7 +532,7 @@ class VehicleDetailsActivity : BaseActivity<ActivityVehicleDetailsBinding, Vehic
                 // Submits latestBid as last adjusted by the plus and minus controls.
                 viewModel.vehiclePreBid(this, latestBid)
             } else {
-                if (viewModel.vehicleDetails.get()!!.vehicleType_2 == "book_now") {
+                if (viewModel.vehicleDetails.get()!!.saleType == "book_now") {
                     viewModel.vehicleBooking(this)
                 } else {
                     viewModel.vehicleBuyNow(this)

@@ -10,7 +10,7 @@ import com.soltavel.android.ui.models.VehicleModel
 import com.soltavel.android.utils.ListItemClickType
 
 /**
- * Rows are laid out by vehicleType_2. Fields 3–5 and the button are relabeled per type over the
+ * Rows are laid out by saleType. Fields 3–5 and the button are relabeled per type over the
  * shared holder views.
  */
 class VehicleAdapter : BaseVehicleAdapter<VehicleModel>() {
@@ -55,7 +55,7 @@ class VehicleAdapter : BaseVehicleAdapter<VehicleModel>() {
 
         // A value other than these five matches no branch. tvLabel3, rows 4–5 and the button then
         // keep the text this holder was last given.
-        when (item.vehicleType_2) {
+        when (item.saleType) {
             "bid_buy_now" -> {
                 viewHolder.btnViewDetails.text = context.getString(R.string.lbl_bid_buy_now)
                 // Auction types reuse row 3 for the auction date, overwriting the engine type set

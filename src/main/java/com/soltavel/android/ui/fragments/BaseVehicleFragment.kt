@@ -61,7 +61,7 @@ open class BaseVehicleFragment :
     fun initView() {
         setTitle(getString(R.string.lbl_vehicles))
         initVehicleList()
-        viewModel.getMasterList_2()
+        viewModel.loadMasterList()
         // Must run before initVehicleTypeClickListener, because that reads vehicleType to
         // preselect the spinner. It runs after initVehicleList, so the adapter is already attached
         // when the auction branch loads.

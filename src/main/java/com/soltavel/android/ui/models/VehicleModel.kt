@@ -109,7 +109,7 @@ data class VehicleModel(
     val odometerValue: String get() {
        return "$odometer $odometerType"
     }
-    val vehicleType_2: String get() {
+    val saleType: String get() {
         // Branch order decides overlaps. With "Listed-Ready" and both flags at 1, "buy_now" wins.
         // With "Participating" and only isFuture at 1, the result is "normal". Flags are matched
         // only against 0 or 1, so any other value, or any other vStatus, falls through to

@@ -79,7 +79,7 @@ class VehiclesVM(application: Application) : BaseViewModel(application) {
     /**
      * On error, masterList keeps its previous value, which starts as an empty list.
      */
-    fun getMasterList_2() {
+    fun loadMasterList() {
         subscription = shippingService.getMasterList()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
