@@ -130,21 +130,11 @@ public class WebMethod {
 			// An empty reply body makes Gson return null. onPostExecute then fails on the
 			// BaseParser cast and reports validation_failed.
 			mObject = mGson.fromJson(mStringResponse, mObject.getClass());
-
-			mHttpURLConnection.disconnect();
 		} catch (Exception e) {
 			isError = true;
 			e.printStackTrace();
 		} finally {
-			if (response != null) {
-				try {
-					response.close();
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-			}
-			if (mHttpURLConnection != null)
-				mHttpURLConnection.disconnect();
+			release(response, mHttpURLConnection);
 		}
 
 		return mObject;
@@ -193,24 +183,27 @@ public class WebMethod {
 			StaticData.MyLog("Web : RESPONSE", mStringResponse);
 
 			mObject = mGson.fromJson(mStringResponse, mObject.getClass());
-
-			mHttpURLConnection.disconnect();
 		} catch (Exception e) {
 			isError = true;
 			e.printStackTrace();
 		} finally {
-			if (response != null) {
-				try {
-					response.close();
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-			}
-			if (mHttpURLConnection != null)
-				mHttpURLConnection.disconnect();
+			release(response, mHttpURLConnection);
 		}
 
 		return mObject;
+	}
+
+	// Closes the reply's reader and disconnects, whichever of the two was opened.
+	private static void release(BufferedReader response, HttpURLConnection mHttpURLConnection) {
+		if (response != null) {
+			try {
+				response.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		if (mHttpURLConnection != null)
+			mHttpURLConnection.disconnect();
 	}
 
 	// Form-encodes a value; a null value is kept as is.
