@@ -135,7 +135,6 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     //region-----------onCleared()---------------//
     override fun onCleared() {
         super.onCleared()
-        subscription?.dispose()
         subscriptions.dispose()
     }
     //endregion
