@@ -301,7 +301,10 @@ public class OlderAccountTest {
 
     @Test
     public void anEndedSessionSendsTheOlderScreensToTheLogin() throws Exception {
+        int mark = StandIn.log().length();
         Activity home = loggedIn("buyer@example.com", "Buyer@123");
+        // the home's own device-token call first: ended with the session, it would share WebMethod's error flag with the list's call
+        AppDriver.advanceUntil("the device token sent", () -> StandIn.logSince(mark).contains("update-device-token"));
         call("logout", "user_id=" + login("_id") + "&token=" + login("token")); // as a logout elsewhere would
         AppDriver.olderMenu(home, "Won Vehicles");
         dialogSays("Your session has expired. Please log in again.");
