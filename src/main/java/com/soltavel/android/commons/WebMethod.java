@@ -27,16 +27,17 @@ import java.net.HttpURLConnection;
 /**
  * Wraps every HTTPS call the app makes. Each public call method builds a URL and, where needed, a
  * form body, then runs a task on the AsyncTask thread pool. The result is delivered on the main
- * thread through InterfaceWebResponse. One progress dialog and one pair of error flags serve every
- * task started from this instance.
+ * thread through InterfaceWebResponse. One progress dialog serves every task started from this
+ * instance.
  */
 public class WebMethod {
 
 	private Gson mGson;
 	private Context mContext;
 	/**
-	 * Set by the worker and read in onPostExecute to choose between onSuccess and onFailed. Each
-	 * request clears both flags before it starts.
+	 * Set when an upload cannot be prepared. Each task keeps its own pair of these flags, set by
+	 * the worker and read in onPostExecute to choose between onSuccess and onFailed; each request
+	 * clears both before it starts.
 	 */
 	public boolean isError = false;
 	/**
@@ -73,17 +74,17 @@ public class WebMethod {
 	 * mObject acts only as a type token. Its class needs a no-argument constructor, or the call
 	 * ends with isError set. The result is whatever Gson returns, which may be null.
 	 */
-	private Object callWebService(String mStringUrl, String mStringData,
+	private Object callWebService(BackProcess task, String mStringUrl, String mStringData,
 			Object mObject) {
 
-		isError = false;
-		isNetError = false;
+		task.isError = false;
+		task.isNetError = false;
 
 		// When offline, the caller's own object comes back unchanged because no new instance is
 		// made yet.
 		if (!isInternetAvailable()) {
-			isNetError = true;
-			isError = true;
+			task.isNetError = true;
+			task.isError = true;
 			return mObject;
 		}
 
@@ -131,7 +132,7 @@ public class WebMethod {
 			// BaseParser cast and reports validation_failed.
 			mObject = mGson.fromJson(mStringResponse, mObject.getClass());
 		} catch (Exception e) {
-			isError = true;
+			task.isError = true;
 			e.printStackTrace();
 		} finally {
 			release(response, mHttpURLConnection);
@@ -144,14 +145,14 @@ public class WebMethod {
 	 * Same contract as callWebService, but it sends a GET with no body. Any query or path data
 	 * must already be in mStringUrl.
 	 */
-	private Object callWebServiceForGetUrl(String mStringUrl, Object mObject) {
+	private Object callWebServiceForGetUrl(BackProcessGetUrl task, String mStringUrl, Object mObject) {
 
-		isError = false;
-		isNetError = false;
+		task.isError = false;
+		task.isNetError = false;
 
 		if (!isInternetAvailable()) {
-			isNetError = true;
-			isError = true;
+			task.isNetError = true;
+			task.isError = true;
 			return mObject;
 		}
 
@@ -184,7 +185,7 @@ public class WebMethod {
 
 			mObject = mGson.fromJson(mStringResponse, mObject.getClass());
 		} catch (Exception e) {
-			isError = true;
+			task.isError = true;
 			e.printStackTrace();
 		} finally {
 			release(response, mHttpURLConnection);
@@ -289,6 +290,8 @@ public class WebMethod {
 		Object mObject;
 		boolean needLoading = true;
 		InterfaceWebResponse mInterfaceWebResponse;
+		// This request's own flags; they hide the instance's, which tasks running at the same time would share.
+		boolean isError = false, isNetError = false;
 
 		/**
 		 * This constructor always shows the loading dialog.
@@ -324,7 +327,7 @@ public class WebMethod {
 
 		@Override
 		protected Object doInBackground(String... params) {
-			return callWebServiceForGetUrl(mStringUrl, mObject);
+			return callWebServiceForGetUrl(this, mStringUrl, mObject);
 		}
 
 		@Override
@@ -387,6 +390,8 @@ public class WebMethod {
 		Object mObject;
 		boolean needLoading = false;
 		InterfaceWebResponse mInterfaceWebResponse;
+		// This request's own flags; they hide the instance's, which tasks running at the same time would share.
+		boolean isError = false, isNetError = false;
 
 		private BackProcessUploadFile(MultipartUtility mMultipartUtility,
 				Object mObject, InterfaceWebResponse mInterfaceWebResponse,
@@ -481,6 +486,8 @@ public class WebMethod {
 		Object mObject;
 		boolean needLoading = true;
 		InterfaceWebResponse mInterfaceWebResponse;
+		// This request's own flags; they hide the instance's, which tasks running at the same time would share.
+		boolean isError = false, isNetError = false;
 
 		/**
 		 * This constructor always shows the loading dialog.
@@ -517,7 +524,7 @@ public class WebMethod {
 
 		@Override
 		protected Object doInBackground(String... params) {
-			return callWebService(mStringUrl, mStringData, mObject);
+			return callWebService(this, mStringUrl, mStringData, mObject);
 		}
 
 		@Override
