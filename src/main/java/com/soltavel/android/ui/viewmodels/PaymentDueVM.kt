@@ -19,6 +19,7 @@ class PaymentDueVM(application: Application) : BasePaymentBidVM(application) {
     val adapter: PaymentDueAdapter = PaymentDueAdapter()
 
     fun getPaymentDue(showLoader: Boolean = true, apiCallback: APICallback) {
+        vehicleRequestModel.currentPage = pageNo
         val jsonObject = initRequestParam().apply {
             addProperty("sortby", "booked_date")
         }
