@@ -588,6 +588,11 @@ class LiveAuctionActivity : BaseActivity<ActivityLiveAuctionBinding, LiveAuction
         if (mViewpagerRunnableInterval != null) {
             mviewpagerHandler.removeCallbacks(mViewpagerRunnableInterval!!)
         }
+        // initView makes both speech engines again on the next create.
+        tts?.shutdown()
+        eventTextSpeech?.shutdown()
+        bgSoundManager.release()
+        bidSoundManager.release()
         super.onDestroy()
     }
 
