@@ -263,7 +263,7 @@ public class BuyerProfileFragment extends Fragment implements View.OnClickListen
         int count = mCountryListParser.getResult().size() + 1;
         String[] countryNames = new String[count];
         int position = 0;
-        countryNames[position] = getString(R.string.lbl_select_country);
+        countryNames[position] = mActivity.getString(R.string.lbl_select_country);
         for (int i = 1; i < count; i++) {
             // Any language other than "en" shows the Arabic title.
             if (mActivity.getMyApplication().getCurrentLang().equalsIgnoreCase("en"))
@@ -486,7 +486,7 @@ public class BuyerProfileFragment extends Fragment implements View.OnClickListen
                         // setLoginText updates the header from them. The name is saved as "first
                         // last" from the trimmed fields.
                         mActivity.mEditor.putString("picture", mStringProfilePictureName);
-                        mActivity.mEditor.putString(getString(R.string.sp_user_name), mEditTextFirstName.getText().toString().trim() + " " + mEditTextLastName.getText().toString().trim());
+                        mActivity.mEditor.putString(mActivity.getString(R.string.sp_user_name), mEditTextFirstName.getText().toString().trim() + " " + mEditTextLastName.getText().toString().trim());
                         mActivity.mEditor.apply();
                         mActivity.setLoginText();
                         mActivity.getAppAlertDialog().showDialog(buyerSignUpResponse.getMessage(), true);
@@ -495,7 +495,7 @@ public class BuyerProfileFragment extends Fragment implements View.OnClickListen
                         mActivity.getAppAlertDialog().showDialog(buyerSignUpResponse.getMessage(), false);
                     }
                 } else {
-                    mActivity.getAppAlertDialog().showDialog(getResources().getString(R.string.validation_failed), false);
+                    mActivity.getAppAlertDialog().showDialog(mActivity.getString(R.string.validation_failed), false);
                 }
             }
 
@@ -504,7 +504,7 @@ public class BuyerProfileFragment extends Fragment implements View.OnClickListen
 
                 mProgressDialog.dismiss();
                 t.printStackTrace();
-                mActivity.getAppAlertDialog().showDialog(getResources().getString(R.string.validation_failed), false);
+                mActivity.getAppAlertDialog().showDialog(mActivity.getString(R.string.validation_failed), false);
             }
         });
     }

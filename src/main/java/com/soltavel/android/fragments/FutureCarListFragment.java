@@ -169,7 +169,7 @@ public class FutureCarListFragment extends Fragment implements View.OnClickListe
             public void onFailure(Call<FutureCarListParser> call, Throwable t) {
                 mSwipeRefreshLayout.setRefreshing(false);
                 // On a network failure the old list stays and a dialog is shown.
-                mActivity.getAppAlertDialog().showDialog(getResources().getString(R.string.validation_failed), false);
+                mActivity.getAppAlertDialog().showDialog(mActivity.getString(R.string.validation_failed), false);
             }
         });
     }
