@@ -4,11 +4,12 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.widget.TextViewCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -50,14 +51,22 @@ public class PagerSlidingTabStrip extends TabLayout {
 
     public void setViewPager(ViewPager pager) {
         setupWithViewPager(pager);
-        if (textSize > 0) applyTextSize(this);
     }
 
-    private void applyTextSize(View view) {
-        if (view instanceof TextView) {
-            ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) applyTextSize(((ViewGroup) view).getChildAt(i));
+    // A tab's own title is set back to the layout's size whenever it is measured, so with a size
+    // given, each tab, also those rebuilt when the pages change, shows its title in its own view.
+    @Override
+    public Tab newTab() {
+        Tab tab = super.newTab();
+        if (textSize > 0) {
+            TextView title = new TextView(getContext());
+            title.setId(android.R.id.text1);
+            TextViewCompat.setTextAppearance(title, com.google.android.material.R.style.TextAppearance_Design_Tab);
+            title.setGravity(Gravity.CENTER);
+            title.setTextColor(getTabTextColors());
+            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+            tab.setCustomView(title);
         }
+        return tab;
     }
 }
