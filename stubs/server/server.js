@@ -59,8 +59,8 @@ const saveFile = (req, name, type, body) => { S().files.set(name, { type, body }
 const app = express();
 const api = express.Router();
 const upload = multer({ storage: multer.memoryStorage(), limits: { fileSize: 20 * 1024 * 1024 } });
-// Request fields from the path, query, form or JSON body; a form key sent twice (the app sends
-// depositeamt twice) counts once, except the list fields.
+// Request fields from the path, query, form or JSON body; a form key sent twice counts once,
+// except the list fields.
 const LISTS = ['vehicle_ids', 'image', 'permission'];
 const P = (req) => Object.fromEntries(Object.entries({ ...req.query, ...(req.body || {}), ...req.params }).map(([k, v]) => [k, Array.isArray(v) && !LISTS.includes(k) ? v[0] : v]));
 const on = (m, path, ...h) => { const fn = h.pop(); api[m](`/${path}`, ...h, (req, res) => fn(P(req), res, req)); };
