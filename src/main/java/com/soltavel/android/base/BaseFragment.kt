@@ -15,7 +15,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import com.soltavel.android.MarhabaAutoAuctionApplication
 import com.soltavel.android.R
 import com.soltavel.android.interfaces.APICallback
 import com.soltavel.android.ui.models.AlertDetailsModel
@@ -38,7 +37,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel>(private val 
     abstract fun getViewModel(): V
 
     fun getVMProvider(): ViewModelProvider.AndroidViewModelFactory {
-        return ViewModelProvider.AndroidViewModelFactory.getInstance(MarhabaAutoAuctionApplication())
+        return ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
     }
 
 
