@@ -68,6 +68,9 @@ public class AuctionTest {
         assertTrue(sounds.stream().anyMatch(p -> p.isPlaying() && p.isLooping()));
         assertTrue(sounds.stream().anyMatch(p -> p.isPlaying() && !p.isLooping()));
         leave(live, main);
+        // gone: its players released and its speech engines shut down
+        assertTrue(sounds.stream().allMatch(p -> shadowOf(p).getState() == ShadowMediaPlayer.State.END));
+        assertTrue(shadowOf(org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
     }
 
     @Test

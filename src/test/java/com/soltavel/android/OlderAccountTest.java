@@ -40,6 +40,10 @@ public class OlderAccountTest {
         assertEquals(List.of("2021 Mercedes-Benz GLE", "Lot No: 1", "AED 95000"), AppDriver.texts(row(home, "2021 Mercedes-Benz GLE")).subList(0, 3));
         assertTrue(AppDriver.texts(row(home, "2019 Toyota Camry")).containsAll(List.of("AED 15500", "Outbid")));
         assertFalse(AppDriver.texts(row(home, "2021 Mercedes-Benz GLE")).contains("Outbid"));
+        // the tab titles keep the screen's size (35 px) when the strip is measured
+        View strip = home.findViewById(R.id.f_action_pagersliding_tab_strip);
+        strip.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        assertEquals(35f, ((android.widget.TextView) AppDriver.withText(strip, "Buy Now")).getTextSize(), 0f);
 
         // buy-now offers: the user's highest offer, outbid where another user offered more
         tab(home, "Buy Now");
@@ -93,6 +97,48 @@ public class OlderAccountTest {
         AppDriver.advanceUntil("the saved profile", () -> "Ahmad".equals(text(home, R.id.a_buyer_register_edittext_fname)));
         assertEquals("Sharjah", text(home, R.id.a_buyer_register_edittext_city));
         assertTrue(((android.widget.RadioButton) home.findViewById(R.id.a_buyer_register_rb_individual)).isChecked());
+
+        // an edit sent as the user leaves the form: its reply still stores the new name
+        AppDriver.type(home, R.id.a_buyer_register_edittext_fname, "Ahmed");
+        home.findViewById(R.id.tvUpdate).performClick();
+        home.onBackPressed();
+        dialogSays("Your profile has been updated.");
+        assertTrue(AppDriver.shows(home, "Ahmed Buyer"));
+    }
+
+    @Test
+    public void aFailedCallReportsItsFailureThoughAnotherCallOfTheScreenSucceedsMeanwhile() throws Exception {
+        Activity home = AppDriver.olderHome();
+        com.soltavel.android.commons.WebMethod web = ((com.soltavel.android.activities.BaseFragmentActivity) home).getWebMethod();
+        List<String> results = new java.util.ArrayList<>();
+        // an unknown user's device token, which the server refuses, then the countries
+        web.callUpdateDeviceAPI("nobody", "none", "device", new com.soltavel.android.parsers.BaseParser(), reporter("device token", results));
+        callsDone();
+        web.callCountryListAPI(new com.soltavel.android.parsers.CountryListParser(), reporter("countries", results));
+        callsDone();
+        AppDriver.advanceUntil("both results", () -> results.size() == 2);
+        assertEquals(List.of("device token failed", "countries received"), results);
+    }
+
+    private static com.soltavel.android.commons.InterfaceWebResponse reporter(String call, List<String> results) {
+        return new com.soltavel.android.commons.InterfaceWebResponse() {
+            @Override
+            public void onSuccess(Object response, String msg) {
+                results.add(call + " received");
+            }
+
+            @Override
+            public void onFailed(String msg, boolean showAlert) {
+                results.add(call + " failed");
+            }
+        };
+    }
+
+    /** Waits for the calls' background work, their results not yet handed to the screen. */
+    private static void callsDone() throws InterruptedException {
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        for (long end = System.currentTimeMillis() + 20_000; pool.getActiveCount() > 0 || !pool.getQueue().isEmpty(); Thread.sleep(20))
+            if (System.currentTimeMillis() > end) throw new AssertionError("calls still running");
     }
 
     @Test
