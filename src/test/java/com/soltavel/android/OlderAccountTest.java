@@ -112,10 +112,11 @@ public class OlderAccountTest {
         com.soltavel.android.commons.WebMethod web = ((com.soltavel.android.activities.BaseFragmentActivity) home).getWebMethod();
         List<String> results = new java.util.ArrayList<>();
         // an unknown user's device token, which the server refuses, then the countries
+        int mark = StandIn.log().length();
         web.callUpdateDeviceAPI("nobody", "none", "device", new com.soltavel.android.parsers.BaseParser(), reporter("device token", results));
-        callsDone();
+        answered(mark, "update-device-token");
         web.callCountryListAPI(new com.soltavel.android.parsers.CountryListParser(), reporter("countries", results));
-        callsDone();
+        answered(mark, "master-list/CNT");
         AppDriver.advanceUntil("both results", () -> results.size() == 2);
         assertEquals(List.of("device token failed", "countries received"), results);
     }
@@ -134,10 +135,10 @@ public class OlderAccountTest {
         };
     }
 
-    /** Waits for the calls' background work, their results not yet handed to the screen. */
-    private static void callsDone() throws InterruptedException {
+    /** Waits until the stand-in answered the call and its background work ended, its result not yet handed to the screen. */
+    private static void answered(int mark, String path) throws InterruptedException {
         java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
-        for (long end = System.currentTimeMillis() + 20_000; pool.getActiveCount() > 0 || !pool.getQueue().isEmpty(); Thread.sleep(20))
+        for (long end = System.currentTimeMillis() + 20_000; !StandIn.logSince(mark).contains(path) || pool.getActiveCount() > 0; Thread.sleep(20))
             if (System.currentTimeMillis() > end) throw new AssertionError("calls still running");
     }
 

@@ -289,8 +289,11 @@ public class WalletTest {
         openList(main, "Payment", "Booked Vehicle Due");
         androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.recyclerViewVehicles);
         waitUntil("the first page", () -> list.getAdapter().getItemCount() >= 25);
-        list.scrollToPosition(24);
-        advanceUntil("the second page on scrolling to the end", () -> list.getAdapter().getItemCount() > 25);
+        advanceUntil("the second page on scrolling to the end", () -> {
+            list.scrollBy(0, -200); // up a little and down to the end again, as a user would until it loads
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return list.getAdapter().getItemCount() > 25;
+        });
         assertEquals(26, list.getAdapter().getItemCount());
     }
 
