@@ -45,7 +45,7 @@ open class BasePaymentBidVM(application: Application): BaseViewModel(application
     fun initBidStatusRequestParam(): JsonObject {
         val jsonObject = JsonObject()
 
-        jsonObject.addProperty("currentpage", vehicleRequestModel.currentPage);
+        jsonObject.addProperty("currentpage", pageNo);
         jsonObject.addProperty("perpage", vehicleRequestModel.perPage);
         jsonObject.addProperty("sorttype", vehicleRequestModel.sortType);
         jsonObject.addProperty("search", vehicleRequestModel.search);

@@ -21,7 +21,6 @@ class BookedVehicleDueVM(application: Application):BasePaymentBidVM(application)
      * page is handled differently from later ones.
      */
     fun getBookedVehicleDue(showLoader:Boolean =true,apiCallback: APICallback){
-        vehicleRequestModel.currentPage = pageNo
         val  jsonObject = initRequestParam()
         jsonObject.addProperty("sortby", "auction_date")
         isLoading = true

@@ -15,8 +15,7 @@ class BookedVehiclesVM(application: Application):BasePaymentBidVM(application) {
 
     fun getBookedVehicles(showLoader:Boolean){
         isLoading = true
-        // currentPage must be copied from pageNo before building the params, because
-        // initRequestParam reads vehicleRequestModel.
+        // initRequestParam sends pageNo as the page; the model's currentPage is kept in step.
         vehicleRequestModel.currentPage = pageNo;
         vehicleRequestModel.userId = if(PreferenceHelper.isLogin()) loginInfo!!.id else ""
         val  jsonObject = initRequestParam()

@@ -16,7 +16,6 @@ class DepositAccountVM(application: Application) : BasePaymentBidVM(application)
      * an error arrives.
      */
     fun getDepositPayments(showLoader: Boolean = true) {
-        vehicleRequestModel.currentPage = pageNo
         val jsonObject = initRequestParam()
         jsonObject.addProperty("sortby", "posted_date")
         loading = true

@@ -13,7 +13,6 @@ class OnlineAccountVM(application: Application): BasePaymentBidVM(application) {
      * showLoader only reaches onNetworkCallStart; setLoading(true) runs either way.
      */
     fun getOnlinePayments(showLoader: Boolean = true) {
-        vehicleRequestModel.currentPage = pageNo
         val jsonObject = initRequestParam()
         jsonObject.addProperty("sortby", "posted_date")
         setLoading(true)

@@ -19,7 +19,6 @@ class PaymentDueVM(application: Application) : BasePaymentBidVM(application) {
     val adapter: PaymentDueAdapter = PaymentDueAdapter()
 
     fun getPaymentDue(showLoader: Boolean = true, apiCallback: APICallback) {
-        vehicleRequestModel.currentPage = pageNo
         val jsonObject = initRequestParam().apply {
             addProperty("sortby", "booked_date")
         }

@@ -19,7 +19,6 @@ class PaymentHistoryVM(application: Application) : BasePaymentBidVM(application)
     val transactionAdapter: PaymentTransactionAdapter = PaymentTransactionAdapter()
 
     fun getUserPaymentInvoiceHistory(showLoader: Boolean = true, apiCallback: APICallback) {
-        vehicleRequestModel.currentPage = pageNo
         val jsonObject = initRequestParam().apply {
             addProperty("sortby", "auction_date")
             // The list type is read from vehicleRequestModel, so it must be set before fetching.
@@ -62,7 +61,6 @@ class PaymentHistoryVM(application: Application) : BasePaymentBidVM(application)
     }
 
     fun getUserPaymentTransactionHistory(showLoader: Boolean = true, apiCallback: APICallback) {
-        vehicleRequestModel.currentPage = pageNo
         val jsonObject = initRequestParam().apply {
             addProperty("sortby", "booked_date")
             addProperty("type", vehicleRequestModel.type)
