@@ -352,7 +352,7 @@ public class OlderAccountTest {
         Activity home = loggedIn("buyer@example.com", "Buyer@123");
         // the home's own device-token call first: ended with the session, it would share WebMethod's error flag with the list's call
         AppDriver.advanceUntil("the device token sent", () -> StandIn.logSince(mark).contains("update-device-token"));
-        call("logout", "user_id=" + login("_id") + "&token=" + login("token")); // as a logout elsewhere would
+        StandIn.post("/api/logout", "user_id=" + login("_id") + "&token=" + login("token")); // as a logout elsewhere would
         AppDriver.olderMenu(home, "Won Vehicles");
         dialogSays("Your session has expired. Please log in again.");
         AppDriver.tap(AppDriver.inDialog(R.id.dialog_comman_textview_ok));
@@ -408,28 +408,12 @@ public class OlderAccountTest {
 
     /** The seeded buyer's vehicle on approval, as the current API lists it. */
     private static com.google.gson.JsonObject onApproval() {
-        return call("app-user-on-approval-vehicles", "user_id=" + login("_id") + "&token=" + login("token")).getAsJsonArray("vehicles").get(0).getAsJsonObject();
+        return StandIn.post("/api/app-user-on-approval-vehicles", "user_id=" + login("_id") + "&token=" + login("token")).getAsJsonArray("vehicles").get(0).getAsJsonObject();
     }
 
     /** A field of the user that the login stored. */
     private static String login(String field) {
         return com.google.gson.JsonParser.parseString(PreferenceHelper.INSTANCE.getLoginInfo()).getAsJsonObject().get(field).getAsString();
-    }
-
-    /** A form POST to the stand-in's API, as another client of the server would make it. */
-    private static com.google.gson.JsonObject call(String path, String form) {
-        try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(StandIn.URL + "/api/" + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (java.io.OutputStream out = c.getOutputStream()) { out.write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8)); }
-            try (java.io.InputStream in = c.getInputStream()) {
-                return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
     }
 
     /** Like AppDriver.waitForDialog, with the clock advanced (frames run only then, and replies wait for them). */

@@ -52,6 +52,22 @@ public final class StandIn {
         if (c.getResponseCode() != 200) throw new IOException("reset: " + c.getResponseCode());
     }
 
+    /** A form POST to the stand-in (path from its root), as another client of the server would make it. */
+    public static com.google.gson.JsonObject post(String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(URL + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) { out.write(form.getBytes(StandardCharsets.UTF_8)); }
+            try (java.io.InputStream in = c.getInputStream()) {
+                return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     /** What the stand-in logged since it had logged this much. */
     public static String logSince(int length) {
         return log().substring(length);

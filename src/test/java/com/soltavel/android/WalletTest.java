@@ -284,8 +284,8 @@ public class WalletTest {
         Activity main = wallet();
         // 25 more bookings, as the buyer would make them on the website: 26 due, one on page 2
         com.google.gson.JsonObject user = com.google.gson.JsonParser.parseString(com.soltavel.android.utils.PreferenceHelper.INSTANCE.getLoginInfo()).getAsJsonObject();
-        for (com.google.gson.JsonElement id : post("/__vehicles", "from=v130&count=25").getAsJsonArray("vehicles"))
-            assertTrue(post("/api/app-vehicle-booking", "id=" + id.getAsString() + "&user_id=" + user.get("_id").getAsString() + "&token=" + user.get("token").getAsString()).get("status").getAsBoolean());
+        for (com.google.gson.JsonElement id : StandIn.post("/__vehicles", "from=v130&count=25").getAsJsonArray("vehicles"))
+            assertTrue(StandIn.post("/api/app-vehicle-booking", "id=" + id.getAsString() + "&user_id=" + user.get("_id").getAsString() + "&token=" + user.get("token").getAsString()).get("status").getAsBoolean());
         openList(main, "Payment", "Booked Vehicle Due");
         androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.recyclerViewVehicles);
         waitUntil("the first page", () -> list.getAdapter().getItemCount() >= 25);
@@ -295,16 +295,6 @@ public class WalletTest {
             return list.getAdapter().getItemCount() > 25;
         });
         assertEquals(26, list.getAdapter().getItemCount());
-    }
-
-    /** A form POST to the stand-in, as another client of the server would make it. */
-    private static com.google.gson.JsonObject post(String path, String form) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL(StandIn.URL + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (java.io.OutputStream out = c.getOutputStream()) { out.write(form.getBytes(StandardCharsets.UTF_8)); }
-        try (InputStream in = c.getInputStream()) { return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject(); }
     }
 
     @Test
